@@ -1,0 +1,115 @@
+package app.compress
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import androidx.appcompat.widget.j_2
+import com.valsanor.photocompression.activity.CardActivity
+import com.valsanor.photocompression.entity.BgTypeBean
+import com.yalantis.ucrop.UCrop
+import java.io.File
+
+/**
+ * BG image click callback.
+ */
+class CardBgCropAction(
+    private val activity: CardActivity,
+    private val bgTypes: List<BgTypeBean>
+) : Function2<Int, Int, Unit> {
+
+    override fun invoke(p1: Int, p2: Int) {
+        activity.run {
+            // Every branch needs a loaded photo, so without one only the tip is shown.
+            if (bitmap == null) {
+                showPhotoTip()
+            } else when (p1) {
+                // Type 0: the output goes to a new file in the app's pictures folder.
+                0 -> {
+                    val uri = Uri.fromFile(
+                        File(
+                            getContextActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                                ?.getPath() + File.separator + j_2.G() + ".jpg"
+                        )
+                    )
+                    val basic = UCrop.Options()
+                        .apply {
+                            setFreeStyleCropEnabled(false)
+                            isDarkStatusBarBlack(true)
+                            isForbidSkipMultipleCrop(true)
+                            setHideBottomControls(true)
+                            isDragCropImages(true)
+                            isForbidCropGifWebp(true)
+                            setCompressionQuality(100)
+                        }
+
+                    val ratioWidth = bgTypes[p2].widthRatio
+                    val ratioHeight = bgTypes[p2].heightRatio
+                    val imageWidth = bgTypes[p2].widthPx
+                    val imageHeight = bgTypes[p2].heightPx
+
+                    // Both ratios non-zero locks the crop frame, e.g. 3 and 4 gives a 3:4 box. A
+                    // zero in either gives a free crop that keeps the source ratio, capped at
+                    // widthPx by heightPx.
+                    if (ratioWidth != 0f && ratioHeight != 0f) {
+                        basic.setFreeStyleCropEnabled(false)
+                        UCrop.of(imageUri!!, uri)
+                            .withOptions(basic)
+                            .withAspectRatio(ratioWidth, ratioHeight)
+                            .start(getContextActivity())
+                    } else {
+                        basic.setFreeStyleCropEnabled(true)
+                        UCrop.of(imageUri!!, uri)
+                            .withOptions(basic)
+                            .useSourceImageAspectRatio()
+                            .withMaxResultSize(imageWidth, imageHeight)
+                            .start(getContextActivity())
+                    }
+                }
+
+                // Type 1 records the size label, then crops to the exact pixel ratio of the chosen
+                // entry.
+                1 -> {
+                    sizeLabel = bgTypes[p2].text
+                    val uri = Uri.fromFile(
+                        File(
+                            getContextActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                                ?.getPath() + File.separator + j_2.G() + ".jpg"
+                        )
+                    )
+                    // For example, 295 by 413 pixels gives an aspect ratio of 295:413.
+                    val width = bgTypes[p2].widthPx
+                    val height = bgTypes[p2].heightPx
+
+                    UCrop.of(imageUri!!, uri)
+                        .withMaxResultSize(width, imageHeight)
+                        .withAspectRatio(width.toFloat(), height.toFloat())
+                        .withOptions(
+                            UCrop.Options().apply {
+                                setFreeStyleCropEnabled(false)
+                                isDarkStatusBarBlack(true)
+                                isForbidSkipMultipleCrop(true)
+                                setHideBottomControls(true)
+                                isDragCropImages(true)
+                                setAllowedGestures(3, 0, 3)
+                                isForbidCropGifWebp(true)
+                            }
+                        )
+                        .start(getContextActivity())
+                }
+
+                // Type 2 composites a bundled background onto the current bitmap, then the worker
+                // handler runs matting via MSG_MATTING. Other values of p1 do nothing.
+                2 -> {
+                    loadingDialog?.show()
+                    val stream = assets.open(bgTypes[p2].path)
+                    BitmapFactory.decodeStream(stream)?.let {
+                        if (bitmap != null && matter.isReady()) {
+                            matter.composite(bitmap!!, it)
+                            workerHandler?.sendEmptyMessage(MSG_MATTING)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.compress
+
+import util.ColorUtils
+import com.valsanor.photocompression.activity.CardActivity
+
+/**
+ * BG type click callback.
+ */
+class CardBgTypeSelectAction(
+    private val activity: CardActivity
+) : Function1<Int, Unit> {
+
+    override fun invoke(p1: Int) {
+        activity.run {
+            // Nothing happens while bgTypeList is null; a missing type falls back to 0.
+            bgTypeList?.let { list ->
+                val itemType = list[p1]?.type ?: 0
+
+                // Only the item at p1 stays selected.
+                var index = 0
+                for (item in list) {
+                    item.isSelect = (index == p1)
+                    index++
+                }
+
+                bgTypeAdapter.setData(list)
+                val items = ColorUtils.getCardDetails(itemType)
+                bgDetailAdapter.apply {
+                    // Details for the chosen type replace the old ones in place before a full
+                    // redraw.
+                    this.items?.clear()
+                    this.items?.addAll(items)
+                    notifyDataSetChanged()
+                }
+            }
+        }
+    }
+}

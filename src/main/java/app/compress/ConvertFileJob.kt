@@ -1,0 +1,48 @@
+package app.compress
+
+import app.compressor.QualityConstraint
+import app.image.MediaSaver
+import app.util.ColorUtils
+import com.valsanor.photocompression.activity.ConverFormatActivity
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+internal class ConvertFileJob(
+    private val outputRef: Ref.ObjectRef<File?>,
+    private val activity: ConverFormatActivity,
+) {
+    suspend fun run() {
+        outputRef.element = ColorUtils.compress(
+            activity.activity,
+            File(activity.selectedPath)
+        ) { params ->
+            val maxW =
+                if (activity.quality != null) activity.quality!! else 1280
+            val maxH =
+                if (activity.defaultQuality != null) activity.defaultQuality!! else 720
+            ColorUtils.resolution(params, maxW, maxH)
+            // The quality is fixed at 90 whatever format was chosen.
+            params.constraint(QualityConstraint(90))
+            ColorUtils.destination(params, File(activity.outputPath))
+            ColorUtils.format(params, activity.compressFormat)
+        }
+
+        val outputPath = outputRef.element?.getAbsolutePath()
+        val pathRef = Ref.ObjectRef<String?>()
+        pathRef.element = outputPath
+        activity.compressedImagePath = outputPath
+        val successFlag = Ref.BooleanRef()
+        // The gallery save runs here, before posting. The result runnable then reads a settled
+        // flag.
+        successFlag.element = MediaSaver.saveImage(activity.activity, File(activity.compressedImagePath))
+        // UI updates go through the handler rather than this coroutine.
+        activity.handler.post(
+            ConvertResultRunnable(
+                activity,
+                outputRef,
+                pathRef,
+                successFlag
+            )
+        )
+    }
+}

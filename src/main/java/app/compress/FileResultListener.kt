@@ -1,0 +1,24 @@
+package app.compress
+
+import app.files2.FileEventListener
+import util.ColorUtils
+import com.valsanor.photocompression.activity.CompressActivity
+import java.io.File
+
+class FileResultListener(private val activity: CompressActivity) : FileEventListener {
+    override fun onComplete() {}
+
+    /**
+     * Shows the result first. Saving to the gallery then runs on a separate thread, which posts
+     * back through the handler.
+     */
+    override fun onFileReady(file: File) {
+        activity.outputFile = file
+        activity.showCompressResult(file, activity.compressFormat)
+        CompressThread(activity).start()
+    }
+
+    override fun onError(error: String) {
+        ColorUtils.logMessage("onError error = ", error)
+    }
+}

@@ -1,0 +1,57 @@
+package app.compress
+
+import android.graphics.Bitmap
+import android.os.Environment
+import android.widget.RadioGroup
+import androidx.appcompat.widget.j_2
+import com.valsanor.photocompression.activity.ConverFormatActivity
+import java.io.File
+
+class FormatCheckListener(
+    private val activity: ConverFormatActivity
+) : RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * Each option sets three fields together: the format name, the Bitmap format and an output
+     * path whose extension matches.
+     */
+    override fun onCheckedChanged(
+        group: RadioGroup,
+        checkedId: Int
+    ) {
+        val b = activity.binding
+
+        // When binding is null, no branch matches and the previous format and path stay.
+        when (checkedId) {
+            // radioTwo selects PNG.
+            b?.radioTwo?.id -> {
+                activity.outputFormat = "png"
+                activity.compressFormat = Bitmap.CompressFormat.PNG
+
+                val folder = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                activity.outputPath =
+                    "${folder?.path}${File.separator}${j_2.G()}.png"
+            }
+
+            // radioOne selects JPEG. PickResultListener checks it by default.
+            b?.radioOne?.id -> {
+                activity.outputFormat = "jpg"
+                activity.compressFormat = Bitmap.CompressFormat.JPEG
+
+                val folder = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                activity.outputPath =
+                    "${folder?.path}${File.separator}${j_2.G()}.jpg"
+            }
+
+            // radioThree selects WEBP.
+            b?.radioThree?.id -> {
+                activity.outputFormat = "webp"
+                activity.compressFormat = Bitmap.CompressFormat.WEBP
+
+                val folder = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                activity.outputPath =
+                    "${folder?.path}${File.separator}${j_2.G()}.webp"
+            }
+        }
+    }
+}

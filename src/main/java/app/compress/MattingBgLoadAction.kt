@@ -1,0 +1,47 @@
+package app.compress
+
+import android.app.AlertDialog
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.valsanor.photocompression.activity.MattingImageActivity
+import com.valsanor.photocompression.entity.BgTypeBean
+
+/**
+ * Click callback on matting background image (from MattingImageActivity).
+ */
+class MattingBgLoadAction(
+    private val activity: MattingImageActivity,
+    private val bgTypes: List<BgTypeBean>
+) : Function1<Int, Unit> {
+
+    override fun invoke(p1: Int) {
+        activity.run {
+            val path = photoPath
+            // Without a photo path only a dialog is shown and no background is applied.
+            if (path == null) {
+                AlertDialog.Builder(getContext())
+                    .setIcon(2131558406).setTitle("提示")
+                    .setMessage(getContext().getString(2131820798))
+                    .create().show()
+            } else {
+                val origin: Bitmap = BitmapFactory.decodeFile(path)
+                // Index 0 opens the picker for a custom background; any other index loads the
+                // bundled asset at that position.
+                if (p1 == 0) {
+                    openImagePicker(REQUEST_PICK_PHOTO, 1, false)
+                } else {
+                    loadingDialog?.show()
+                    val stream = assets.open(this@MattingBgLoadAction.bgTypes[p1].path)
+                    BitmapFactory.decodeStream(stream)?.let {
+                        // Compositing happens here; the matting itself runs on the worker handler
+                        // after MSG_MATTING_DONE.
+                        if (mattingEngine.isReady()) {
+                            mattingEngine.composite(origin, it)
+                            workHandler?.sendEmptyMessage(MSG_MATTING_DONE)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.compress
+
+import util.ColorUtils
+import com.valsanor.photocompression.activity.MattingImageActivity
+
+/**
+ * BG type click callback (from MattingImageActivity).
+ */
+class MattingBgTypeSelectAction(
+    private val activity: MattingImageActivity
+) : Function1<Int, Unit> {
+
+    override fun invoke(p1: Int) {
+        activity.run {
+            val temp = bgTypes
+            // Nothing happens while bgTypes is null; a missing type falls back to 0.
+            temp?.let { list ->
+                val itemType = list[p1]?.type ?: 0
+
+                // Exactly the item at p1 ends up selected, all others cleared.
+                var index = 0
+                for (item in list) {
+                    item.isSelect = (index == p1)
+                    index++
+                }
+
+                bgTypeAdapter.setData(list)
+                val items = ColorUtils.getMattingDetails(itemType)
+                bgDetailAdapter.apply {
+                    // Detail items are replaced in place, then the whole list is redrawn.
+                    this.items?.clear()
+                    this.items?.addAll(items)
+                    notifyDataSetChanged()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.files2;
+
+import java.io.File;
+
+public interface FileEventListener {
+    void onComplete();
+    void onFileReady(File f);
+    void onError(String message);
+}

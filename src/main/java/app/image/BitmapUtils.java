@@ -1,0 +1,123 @@
+package app.image;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Objects;
+
+public final class BitmapUtils {
+
+    /**
+     * Returns null only if something throws before the stream exists; a later failure returns the
+     * stream as far as it was written.
+     */
+    public static ByteArrayOutputStream compressToStream(final Bitmap bitmap, final int targetSizeKb, final boolean isCompress, final int rotateAngle,
+                                                         final Bitmap.CompressFormat compressFormat) {
+        ByteArrayOutputStream imgStream;
+        Bitmap rotatedBitmap = bitmap;
+        imgStream = null;
+        try {
+            Objects.requireNonNull(BitmapCompressConfig.getInstance());
+            if (rotateAngle != 0) {
+                final Matrix matrix = new Matrix();
+                // Rotates about the bitmap's centre; the filtered copy replaces the input for all
+                // compression below.
+                matrix.setRotate(rotateAngle, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            }
+
+            imgStream = new ByteArrayOutputStream();
+            int quality = 100;
+            rotatedBitmap.compress(compressFormat, quality, imgStream);
+            if (isCompress) {
+                // Lower the quality in steps of 5 until the output fits the target size
+                while (imgStream.toByteArray().length / 1024 > targetSizeKb && quality > 0) {
+                    imgStream.reset();
+                    rotatedBitmap.compress(compressFormat, quality, imgStream);
+                    quality = quality - 5;
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return imgStream;
+    }
+
+    /**
+     * Returns null on failure. The first decode reads only the dimensions, and the second decodes
+     * pixels using the chosen sample size.
+     */
+    public static Bitmap scaleBitmap(String str, int i, boolean z) {
+        Bitmap bitmap = null;
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(str, options);
+            if (z) {
+                int i2 = options.outHeight;
+                int i3 = options.outWidth;
+                int i4 = 1;
+                if (i2 > i || i3 > i) {
+                    // The larger ratio wins, e.g. 4000x3000 with a limit of 1000 gives
+                    // round(4.0)=4 and round(3.0)=3, so the sample size is 4.
+                    i4 = Math.round(((float) i2) / ((float) i));
+                    int round = Math.round(((float) i3) / ((float) i));
+                    if (i4 < round) {
+                        i4 = round;
+                    }
+                }
+                options.inSampleSize = i4;
+            } else {
+                options.inSampleSize = 1;
+            }
+            options.inJustDecodeBounds = false;
+            bitmap = BitmapFactory.decodeFile(str, options);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    /**
+     * Returns null on failure and then recycles the caller's bitmap; on success the bitmap stays
+     * usable.
+     */
+    public static File saveBitmap(Bitmap bitmap, String str, Bitmap.CompressFormat compressFormat) {
+        File file = new File(str);
+        try {
+            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+            bitmap.compress(compressFormat, 100, bufferedOutputStream);
+            bufferedOutputStream.flush();
+            bufferedOutputStream.close();
+            return file;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (bitmap != null) {
+                bitmap.recycle();
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Returns the File even when writing failed, so the return value does not show success.
+     */
+    public static File saveStream(ByteArrayOutputStream byteArrayOutputStream, String str) {
+        File file = new File(str);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return file;
+    }
+}

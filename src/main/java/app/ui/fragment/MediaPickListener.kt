@@ -1,0 +1,104 @@
+package app.ui.fragment
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.j_2
+import app.ui.DispatchRunnable
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.valsanor.photocompression.activity.CompressActivity
+import com.valsanor.photocompression.activity.ConverFormatActivity
+import com.valsanor.photocompression.activity.ImageToPdfActivity
+import com.valsanor.photocompression.activity.LubanCompressActivity
+import com.valsanor.photocompression.activity.RatioCompressActivity
+import com.valsanor.photocompression.fragment.HomeFragment
+import kotlin.jvm.internal.Ref
+
+/**
+ * Sends picked media to a screen chosen by which HomeFragment view started the pick.
+ */
+class MediaPickListener(val viewId: Int, val fragment: HomeFragment) :
+    OnResultCallbackListener<LocalMedia?> {
+    override fun onResult(result: ArrayList<LocalMedia?>?) {
+        val pathList = arrayListOf<LocalMedia?>()
+
+        // A null or empty pick does nothing.
+        if (result.isNullOrEmpty()) {
+
+            return
+        }
+
+        val intent = Intent()
+        // Branches are tested in order and the first matching view id wins. An id matching none of
+        // them starts nothing.
+        when {
+
+            isDestView(fragment.binding?.convertFormatView, viewId) -> {
+                intent.setClass(fragment.context, ConverFormatActivity::class.java)
+                // The whole selection is passed on under the "pathList" key.
+                intent.putParcelableArrayListExtra("pathList", result)
+                fragment.startActivity(intent)
+            }
+
+            isDestView(fragment.binding?.compressView, viewId) -> {
+
+
+                intent.setClass(fragment.context, CompressActivity::class.java)
+                intent.putParcelableArrayListExtra("pathList", result)
+                fragment.startActivity(intent)
+            }
+
+            isDestView(fragment.binding?.lubanCompressView, viewId) -> {
+
+
+                intent.setClass(fragment.context, LubanCompressActivity::class.java)
+                intent.putParcelableArrayListExtra("pathList", result)
+                fragment.startActivity(intent)
+            }
+
+            // This branch uses only the first picked item and hands it to DispatchRunnable on a
+            // new background thread instead of opening an activity.
+            isDestView(fragment.binding?.singleImageTaskView, viewId) -> {
+                val pathRef = Ref.ObjectRef<String>()
+                pathRef.element = ""
+                pathRef.element = j_2.J(result[0])
+                Thread(DispatchRunnable(fragment, pathRef, 3)).start()
+            }
+
+
+            isDestView(fragment.binding?.ratioCompressView, viewId) -> {
+                intent.setClass(fragment.context, RatioCompressActivity::class.java)
+                intent.putParcelableArrayListExtra("pathList", result)
+                fragment.startActivity(intent)
+            }
+            isDestView(fragment.binding?.imageToPdfView, viewId) -> {
+                intent.setClass(fragment.context, ImageToPdfActivity::class.java)
+                intent.putParcelableArrayListExtra("pathList", result)
+                fragment.startActivity(intent)
+            }
+
+        }
+
+
+    }
+
+    /**
+     * A cancelled pick is ignored.
+     */
+    override fun onCancel() {
+
+    }
+
+    /**
+     * 判断目标view是否在响应事件
+     *
+     */
+
+    private fun isDestView(dest: View?, target: Int): Boolean {
+        // A null view, such as when the fragment binding is not set, never matches.
+        dest ?: return false
+
+        return target == dest.id
+    }
+
+}

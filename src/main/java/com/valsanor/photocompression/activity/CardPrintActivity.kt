@@ -1,0 +1,19 @@
+package com.valsanor.photocompression.activity
+
+import android.os.Bundle
+import com.valsanor.photocompression.R
+import app.databinding.ViewPagerBindingBase
+
+/**
+ * Shows the card_print layout with no view setup and the default bar styling from BaseActivity.
+ */
+class CardPrintActivity: BaseActivity<ViewPagerBindingBase>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.card_print
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+    }
+}
