@@ -20,11 +20,11 @@ public final class AgreeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         WelcomeActivity welcomeActivity = this.activity;
-        int i = WelcomeActivity.NONE;
+        int i = WelcomeActivity.DEFAULT_INDEX;
         ColorUtils.checkNotNullParameter(dialog, "$mDialog");
         ColorUtils.checkNotNullParameter(welcomeActivity, "this$0");
         dialog.dismiss();
-        SharedPreferences preferences = welcomeActivity.preferences;
+        SharedPreferences preferences = welcomeActivity.getPrefs();
         // Preferences must be set on the activity before this click; if they are null, this
         // throws.
         ColorUtils.checkNotNull(preferences);
@@ -34,7 +34,7 @@ public final class AgreeClickListener implements View.OnClickListener {
         // activity changes.
         editor.commit();
         // Analytics is initialised here, after the dialog is accepted.
-        UMConfigure.init(welcomeActivity.context, "YOUR_UMENG_APP_KEY", ChannelUtil.getChannel(), 1, "");
+        UMConfigure.init(welcomeActivity, "YOUR_UMENG_APP_KEY", ChannelUtil.getChannel(), 1, "");
         welcomeActivity.startActivity(new Intent(welcomeActivity, MainActivity.class));
         // Finishing takes the welcome screen off the back stack, so Back does not return to it.
         welcomeActivity.finish();

@@ -15,7 +15,7 @@ public final class DismissFinishListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         WelcomeActivity welcomeActivity = this.activity;
-        int i = WelcomeActivity.NONE;
+        int i = WelcomeActivity.DEFAULT_INDEX;
         ColorUtils.checkNotNullParameter(dialog, "$mDialog");
         ColorUtils.checkNotNullParameter(welcomeActivity, "this$0");
         // The dialog is dismissed before finish() so it does not outlive the activity's window.

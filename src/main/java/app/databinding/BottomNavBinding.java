@@ -23,7 +23,7 @@ public final class BottomNavBinding extends BottomNavBindingBase {
 
   public BottomNavBinding(View _root) {
     // 3 covers slots 0 to 2; slot 0 is not in sViewsWithIds and becomes rootLayout.
-    this(_root, ViewDataBinding.n(null, _root, 3, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 3, null, sViewsWithIds));
   }
 
   private BottomNavBinding(View _root, Object[] _bindings) {
@@ -40,18 +40,18 @@ public final class BottomNavBinding extends BottomNavBindingBase {
     synchronized(this) {
       this.mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

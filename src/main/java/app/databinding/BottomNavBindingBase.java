@@ -3,11 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public abstract class BottomNavBindingBase extends ViewDataBinding {
+public abstract class BottomNavBindingBase extends LayoutBinding {
   public final LinearLayout rootLayout;
 
   public final BottomNavigationView bottomNav;

@@ -62,7 +62,7 @@ public final class EditSettingsBinding extends EditSettingsBindingBase {
 
   public EditSettingsBinding(View _root) {
     // 31 covers slots 0 to 30; action_text at slot 30 is the highest.
-    this(_root, ViewDataBinding.n(null, _root, 31, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 31, null, sViewsWithIds));
   }
 
   private EditSettingsBinding(View _root, Object[] _bindings) {
@@ -104,22 +104,22 @@ public final class EditSettingsBinding extends EditSettingsBindingBase {
     TextView widthText = (TextView) _bindings[8];
     ((LinearLayout) _bindings[0]).setTag(null);
     _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Same lock as i() and k(); the 1 set here stays until i() clears it.
+    // Same lock as executeBindings() and hasPendingBindings(); the 1 set here stays until executeBindings() clears it.
     synchronized(this) {
       this.mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

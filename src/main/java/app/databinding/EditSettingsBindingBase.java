@@ -7,14 +7,13 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.valsanor.photocompression.customView.TitleBackBar;
 
 /**
  * Eighteen view fields, all final and set only by this constructor.
  */
-public abstract class EditSettingsBindingBase extends ViewDataBinding {
+public abstract class EditSettingsBindingBase extends LayoutBinding {
   public final ImageView backImage;
 
   public final SeekBar scaleSeekTwo;

@@ -10,7 +10,7 @@ public final class FrameBinding extends ViewPagerBindingBase {
 
   public FrameBinding(View _root) {
     // No id map; 1 covers slot 0 only, the FrameLayout.
-    this(_root, ViewDataBinding.n(null, _root, 1, null));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 1, null, null));
   }
 
   private FrameBinding(View _root, Object[] _bindings) {
@@ -20,18 +20,18 @@ public final class FrameBinding extends ViewPagerBindingBase {
     synchronized(this) {
       this.mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

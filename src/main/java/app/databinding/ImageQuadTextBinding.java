@@ -27,7 +27,7 @@ public final class ImageQuadTextBinding extends QuadTextBindingBase {
 
   public ImageQuadTextBinding(View _root) {
     // 7 covers slots 0 to 6, the highest slot mapped in sViewsWithIds.
-    this(_root, ViewDataBinding.n(null, _root, 7, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 7, null, sViewsWithIds));
   }
 
   private ImageQuadTextBinding(View _root, Object[] _bindings) {
@@ -49,18 +49,18 @@ public final class ImageQuadTextBinding extends QuadTextBindingBase {
     synchronized(this) {
       this.mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

@@ -26,7 +26,7 @@ public final class PhotoPreviewBinding extends ActivityCompressPreBinding {
   }
 
   public PhotoPreviewBinding(View _root) {
-    this(_root, ViewDataBinding.n(null, _root, 3, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 3, null, sViewsWithIds));
   }
 
   private PhotoPreviewBinding(View _root, Object[] _bindings) {
@@ -41,21 +41,21 @@ public final class PhotoPreviewBinding extends ActivityCompressPreBinding {
     synchronized(this) {
       this.mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   /**
-   * True while any bit is set, such as the 1 from the constructor, until i() resets it to 0.
+   * True while any bit is set, such as the 1 from the constructor, until executeBindings() resets it to 0.
    */
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

@@ -3,13 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds four TextViews of one type, so callers must pass them in parameter order; a swapped pair
  * still compiles.
  */
-public abstract class QuadTextBindingBase extends ViewDataBinding {
+public abstract class QuadTextBindingBase extends LayoutBinding {
   public final TextView firstText;
 
   public final TextView secondText;

@@ -43,7 +43,7 @@ public final class RadioGroupBinding extends RadioGroupBindingBase {
 
   public RadioGroupBinding(View _root) {
     // 14 covers slots 0 to 13; action_text at slot 13 is the highest.
-    this(_root, ViewDataBinding.n(null, _root, 14, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 14, null, sViewsWithIds));
   }
 
   private RadioGroupBinding(View _root, Object[] _bindings) {
@@ -70,18 +70,18 @@ public final class RadioGroupBinding extends RadioGroupBindingBase {
     synchronized(this) {
       this.mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

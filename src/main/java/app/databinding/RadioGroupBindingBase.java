@@ -6,14 +6,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.valsanor.photocompression.customView.TitleBackBar;
 
 /**
  * Has no radioButtonOne field; only buttons two to four and the group are held.
  */
-public abstract class RadioGroupBindingBase extends ViewDataBinding {
+public abstract class RadioGroupBindingBase extends LayoutBinding {
   public final ImageView backImage;
 
   public final TextView actionText;

@@ -44,7 +44,7 @@ public final class ScrollRadioBinding extends ScrollRadioBindingBase {
 
   public ScrollRadioBinding(View _root) {
     // 16 covers slots 0 to 15; action_text at slot 15 is the highest.
-    this(_root, ViewDataBinding.n(null, _root, 16, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 16, null, sViewsWithIds));
   }
 
   private ScrollRadioBinding(View _root, Object[] _bindings) {
@@ -70,22 +70,22 @@ public final class ScrollRadioBinding extends ScrollRadioBindingBase {
     TextView labelTextRadio = (TextView) _bindings[8];
     ((ScrollView) _bindings[0]).setTag(null);
     _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Same lock as i() and k().
+    // Same lock as executeBindings() and hasPendingBindings().
     synchronized(this) {
       this.mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

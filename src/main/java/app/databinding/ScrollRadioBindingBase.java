@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.valsanor.photocompression.customView.TitleBackBar;
 
 /**
  * Same views as RadioGroupBindingBase plus radioButtonOne, minus radioGroup.
  */
-public abstract class ScrollRadioBindingBase extends ViewDataBinding {
+public abstract class ScrollRadioBindingBase extends LayoutBinding {
   public final ImageView backImage;
 
   public final TextView actionText;

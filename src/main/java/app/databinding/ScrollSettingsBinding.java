@@ -50,7 +50,7 @@ public final class ScrollSettingsBinding extends ScrollSettingsBindingBase {
 
   public ScrollSettingsBinding(View _root) {
     // 23 covers slots 0 to 22; hint_text at slot 22 is the highest.
-    this(_root, ViewDataBinding.n(null, _root, 23, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 23, null, sViewsWithIds));
   }
 
   private ScrollSettingsBinding(View _root, Object[] _bindings) {
@@ -84,22 +84,22 @@ public final class ScrollSettingsBinding extends ScrollSettingsBindingBase {
     TextView formatText = (TextView) _bindings[8];
     ((ScrollView) _bindings[0]).setTag(null);
     _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Same lock as i() and k(); the 1 remains until i() clears it.
+    // Same lock as executeBindings() and hasPendingBindings(); the 1 remains until executeBindings() clears it.
     synchronized(this) {
       this.mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

@@ -10,7 +10,7 @@ public final class SingleLinearBinding extends SingleLinearBindingBase {
 
   public SingleLinearBinding(View _root) {
     // No id map is passed; 1 covers slot 0 only, which becomes rootLayout.
-    this(_root, ViewDataBinding.n(null, _root, 1, null));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 1, null, null));
   }
 
   private SingleLinearBinding(View _root, Object[] _bindings) {
@@ -23,18 +23,18 @@ public final class SingleLinearBinding extends SingleLinearBindingBase {
     synchronized(this) {
       this.mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

@@ -3,9 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
 
-public abstract class SingleLinearBindingBase extends ViewDataBinding {
+public abstract class SingleLinearBindingBase extends LayoutBinding {
   public final LinearLayout rootLayout;
 
   /**

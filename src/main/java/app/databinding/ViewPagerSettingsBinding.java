@@ -51,7 +51,7 @@ public final class ViewPagerSettingsBinding extends ViewPagerBindingBase {
 
   public ViewPagerSettingsBinding(View _root) {
     // 21 covers slots 0 to 20; action_text at slot 20 is the highest.
-    this(_root, ViewDataBinding.n(null, _root, 21, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 21, null, sViewsWithIds));
   }
 
   private ViewPagerSettingsBinding(View _root, Object[] _bindings) {
@@ -80,22 +80,22 @@ public final class ViewPagerSettingsBinding extends ViewPagerBindingBase {
     ViewPager viewPager = (ViewPager) _bindings[1];
     ((RelativeLayout) _bindings[0]).setTag(null);
     _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Guarded by the same lock as i() and k(), so k() sees this 1 until i() clears it.
+    // Guarded by the same lock as executeBindings() and hasPendingBindings(), so hasPendingBindings() sees this 1 until executeBindings() clears it.
     synchronized(this) {
       this.mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

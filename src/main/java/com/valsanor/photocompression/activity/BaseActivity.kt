@@ -1,7 +1,6 @@
 package com.valsanor.photocompression.activity
 
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -26,25 +25,16 @@ abstract class BaseActivity<T: ViewDataBinding> : AppCompatActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layoutId = getLayoutId()
-        // The layout must already be the content view, because the binding is attached to the
-        // views inside android.R.id.content.
-        setContentView(layoutId)
+        // Sets the layout as the content view and binds the views added to android.R.id.content.
         // 绑定已添加到内容区域的布局
-        binding = DataBindingUtil.b(
-                window.decorView.findViewById<ViewGroup>(android.R.id.content),
-                0,
-                layoutId
-            ) as T
+        binding = DataBindingUtil.setContentView<T>(this, layoutId)
         initImmersionBar()
         initView(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.let {
-            for (listener in it.c) {
-            }
-        }
+        binding?.unbind()
     }
 
     open fun initImmersionBar() {

@@ -1,35 +1,27 @@
 package com.valsanor.photocompression.activity
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.p_2
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.h_2
-import androidx.navigation.i_2
-import androidx.navigation.j_2
-import androidx.navigation.`j_2$a`
 import com.gyf.immersionbar.ImmersionBar
 import com.valsanor.photocompression.R
-import databinding.ActivityMainBinding
+import app.databinding.BottomNavBindingBase
 import kotlin.jvm.internal.Ref
 import app.compress.BackStackNavListener
 import app.compress.NavControllerObserver
 import app.compress.NavItemSelectListener
 import listener.NavItemSelectedListener
-import v.l_2
-import java.util.ArrayDeque
 
 /**
  * Two bottom-navigation tabs, each with its own NavHostFragment and graph. Tabs are shown or
  * hidden instead of being recreated.
  */
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+class MainActivity : BaseActivity<BottomNavBindingBase>() {
     val TAG = "MainActivity"
-    var navControllerLiveData: p_2<NavController>? = null
+    var navControllerLiveData: MutableLiveData<NavController>? = null
     companion object {
         const val NONE = 0
     }
@@ -53,10 +45,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         fragmentManager: FragmentManager, navHostFragmentTag: String, navGraphId: Int
     ): NavHostFragment {
         var navHostFragment =
-            fragmentManager.I(navHostFragmentTag) as NavHostFragment?
+            fragmentManager.findFragmentByTag(navHostFragmentTag) as NavHostFragment?
 
         if (navHostFragment == null) {
-            val navHostConstant = NavHostFragment.f
             var args: Bundle? = null
             if (navGraphId != 0) {
                 args = Bundle()
@@ -66,22 +57,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (args != null) {
                 navHostFragment.setArguments(args)
             }
-            val transaction = androidx.fragment.app.a_2(fragmentManager)
-            transaction.h(R.id.navHostContainer, navHostFragment, navHostFragmentTag, 1)
-            transaction.k()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.add(R.id.fragment_view, navHostFragment, navHostFragmentTag)
+            transaction.commitNow()
         }
         return navHostFragment
     }
     fun setupBottomNavigation() {
-        val navGraphIds = listOf(R.navigation.photo_compression_navigation,R.navigation.file_compression_navigation)
-        var liveData: p_2<NavController>? = null
+        val navGraphIds = listOf(R.xml.photo_compression_navigation,R.xml.file_compression_navigation)
+        var liveData: MutableLiveData<NavController>? = null
         val navigationView = binding?.bottomNav
         navigationView?.let {
             val fragmentManager = supportFragmentManager
             val intent = getIntent()
             val fragmentKeys = SparseArray<String>()
 
-            val mutableLiveData = p_2<NavController>()
+            val mutableLiveData = MutableLiveData<NavController>()
             liveData = mutableLiveData
             val firstFragmentGraphId = Ref.IntRef()
 
@@ -96,7 +87,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // This id is matched against the bottom menu's selected item id and used as the
                 // key in fragmentKeys. Each graph's id therefore has to equal its tab's menu item
                 // id for the tab to be found.
-                val id = navHostFragment.b().e().c
+                val id = navHostFragment.navController.graph.id
 
                 if (index == 0) {
                     firstFragmentGraphId.element = id
@@ -106,18 +97,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
                 if (navigationView.getSelectedItemId() == id) {
                     // Only the selected tab's controller is posted to the live data.
-                    mutableLiveData.j(navHostFragment.b())
+                    mutableLiveData.value = navHostFragment.navController
                     val isPrimaryNavFragment = index == 0
-                    val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
-                    fragmentTransaction.e(navHostFragment)
+                    val fragmentTransaction = fragmentManager.beginTransaction()
+                    fragmentTransaction.attach(navHostFragment)
                     if (isPrimaryNavFragment) {
-                        fragmentTransaction.u(navHostFragment)
+                        fragmentTransaction.setPrimaryNavigationFragment(navHostFragment)
                     }
-                    fragmentTransaction.k()
+                    fragmentTransaction.commitNow()
                 } else {
-                    val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
-                    fragmentTransaction.m(navHostFragment)
-                    fragmentTransaction.k()
+                    val fragmentTransaction = fragmentManager.beginTransaction()
+                    fragmentTransaction.detach(navHostFragment)
+                    fragmentTransaction.commitNow()
                 }
             }
             // Ref cells let the item-selected and back-stack listeners share these values. A
@@ -148,19 +139,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             navGraphIds.forEachIndexed { index, graphInt ->
                 val fragmentKey = "bottomNavigation#$index"
                 val navHostFragment = createNavHostFragment(fragmentManager,fragmentKey, graphInt)
-                if (navHostFragment.b().f(intent) && navigationView.getSelectedItemId() != navHostFragment.b().e().c) {
-                    navigationView.setSelectedItemId(navHostFragment.b().e().c)
+                if (navHostFragment.navController.handleDeepLink(intent) && navigationView.getSelectedItemId() != navHostFragment.navController.graph.id) {
+                    navigationView.setSelectedItemId(navHostFragment.navController.graph.id)
                 }
             }
             val backStackListener =
                 BackStackNavListener(isOnFirstFragment, this, fragmentManager, firstFragmentGrapId, navigationView,firstFragmentGraphId,mutableLiveData)
             // registers the back stack change listener
-            if (fragmentManager.k == null) {
-                fragmentManager.k = ArrayList()
-            }
-            fragmentManager.k.add(backStackListener)
+            fragmentManager.addOnBackStackChangedListener(backStackListener)
         }
-        liveData?.e(this, NavControllerObserver(this))
+        liveData?.observe(this, NavControllerObserver(this))
         navControllerLiveData = liveData
     }
     /**
@@ -173,113 +161,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val navController: NavController = navControllerLiveData?.d() ?: return false
-        if (navController.d() == 1) {
-            val currentDestination: i_2 = navController.c()
-            var childId = currentDestination.c
-            var destination: j_2? = currentDestination.b
-            // Walks from the current destination up through its parents. The first parent whose j
-            // differs from the child's id triggers a rebuilt task; if none differs, the method
-            // returns false.
-            while (destination != null) {
-                if (destination.j != childId) {
-                    val navDest = Bundle()
-                    // Deep-link intent and matching arguments are copied only when b has an intent
-                    // that carries data.
-                    if (navController.b != null && navController.b.intent != null && navController.b.intent.data != null) {
-                        navDest.putParcelable(
-                            "android-support-nav:controller:deepLinkIntent", navController.b.intent
-                        )
-                        val currentNode = navController.d.e(h_2(navController.b.intent))
-                        if (currentNode != null) {
-                            val matchingArgs = currentNode.a.a(currentNode.b)
-                            navDest.putAll(matchingArgs)
-                        }
-                    }
-                    val context = navController.a_5
-                    val isActivity = context is Activity
-                    val intent: Intent
-                    intent = if (isActivity) {
-                        Intent(context, context.javaClass)
-                    } else {
-                        context.getPackageManager()
-                            .getLaunchIntentForPackage(context.getPackageName())
-                            ?: Intent()
-                    }
-                    // CLEAR_TASK together with NEW_TASK clears the existing task before the
-                    // rebuilt stack starts.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    val graph: j_2? = navController.e()
-                    val destId: Int = destination.c
-                    var matchingDeepLink: i_2? = null
-                    if (graph != null) {
-                        // Breadth-first search for destId. Children of nested j_2 graphs are
-                        // queued, and the search stops at the first match. No match throws.
-                        val frontier = ArrayDeque<i_2>()
-                        frontier.add(graph)
-                        while (!frontier.isEmpty() && matchingDeepLink == null) {
-                            val node: i_2 = frontier.poll()
-                            if (node.c == destId) {
-                                matchingDeepLink = node
-                            } else if (node is j_2) {
-                                val iterator = `j_2$a`(node)
-                                while (iterator.hasNext()) {
-                                    frontier.add(iterator.next())
-                                }
-                            }
-                        }
-                        if (matchingDeepLink == null) {
-                            val dest: String = i_2.d(
-                                context, destId
-                            )
-                            throw java.lang.IllegalArgumentException(
-                                ("Navigation destination " + dest
-                                        + " cannot be found in the navigation graph " + graph)
-                            )
-                        }
-                        intent.putExtra(
-                            "android-support-nav:controller:deepLinkIds",
-                            matchingDeepLink.b()
-                        )
-                    }
-                    intent.putExtra("android-support-nav:controller:deepLinkExtras", navDest)
-                    if (intent.getIntArrayExtra(
-                            "android-support-nav:controller:deepLinkIds"
-                        ) != null
-                    ) {
-                        val taskStackBuilder = l_2(context)
-                        taskStackBuilder.a(Intent(intent))
-                        // Every intent queued in the stack carries the same intent under the
-                        // deepLinkIntent key.
-                        for (i in 0 until taskStackBuilder.a.size) {
-                            taskStackBuilder.a[i].putExtra(
-                                "android-support-nav:controller:deepLinkIntent", intent
-                            )
-                        }
-                        taskStackBuilder.c()
-                        // The current activity is finished after the new stack starts. true is
-                        // returned in both cases.
-                        if (navController.b != null) {
-                            navController.b.finish()
-                            return true
-                        }
-                        return true
-                    }
-                    // Reaching here means no id array was stored; with no graph, the first message
-                    // is thrown.
-                    if (graph == null) {
-                        throw java.lang.IllegalStateException("You must call setGraph() before constructing the deep link")
-                    }
-                    throw java.lang.IllegalStateException(
-                        "You must call setDestination() before constructing the deep link"
-                    )
-                }
-                childId = destination.c
-                destination = destination.b
-            }
-            return false
-        }
-        return navController.h()
+        return navControllerLiveData?.value?.navigateUp() ?: false
     }
 
 

@@ -5,9 +5,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebSettings
 import com.gyf.immersionbar.ImmersionBar
-import com.umeng.umzid.R
+import com.valsanor.photocompression.R
 import app.compress.NoRedirectWebClient
-import databinding.WebBindingBase
+import app.databinding.WebBindingBase
 
 /**
  * Loads the page named by the "url" extra. The title comes from the "title" extra, falling back to
@@ -25,9 +25,7 @@ class WebActivity : BaseActivity<WebBindingBase>() {
             val settings: WebSettings = it.settings
             // JavaScript is enabled, and all zoom controls are turned off.
             settings.javaScriptEnabled = true
-            settings.setAppCacheEnabled(true)
             settings.cacheMode = WebSettings.LOAD_DEFAULT
-            settings.setAppCachePath(this.cacheDir.path)
             settings.setSupportZoom(false)
             settings.builtInZoomControls = false
             settings.displayZoomControls = false

@@ -43,7 +43,7 @@ class WelcomeActivity:BaseActivity<ActivityWelcomeBinding>() {
             selectorDialog.setCanceledOnTouchOutside(false)
             selectorDialog.setCancelable(false)
             selectorDialog.show()
-            val tvPolicy: TextView = selectorDialog.findViewById(R.id.tv_content)
+            val tvPolicy: TextView = selectorDialog.findViewById<TextView>(R.id.tv_content)!!
             val builder = SpannableStringBuilder()
             val tips = "请您务必审慎阅读、充分理解“用户协议”和“隐私政策”各条款，包括但不限于：" +
                     "为了向您提供交易相关基本功能，我们会收集、使用必要的信息。你可阅读《用户协议》和《隐私政策》了解详细信息。" +
@@ -66,10 +66,10 @@ class WelcomeActivity:BaseActivity<ActivityWelcomeBinding>() {
             // A transparent highlight keeps a tapped span from showing a coloured press
             // background.
             tvPolicy.setHighlightColor(ContextCompat.getColor(this, R.color.transparent))
-            selectorDialog.findViewById<View>(R.id.btDismiss).setOnClickListener(
+            selectorDialog.findViewById<View>(R.id.btDismiss)!!.setOnClickListener(
                 DismissFinishListener(selectorDialog, this)
             )
-            selectorDialog.findViewById<View>(R.id.btAgree).setOnClickListener(
+            selectorDialog.findViewById<View>(R.id.btAgree)!!.setOnClickListener(
                 AgreeClickListener(selectorDialog, this)
             )
         } else {

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.valsanor.photocompression.R;
+import com.valsanor.photocompression.customView.TitleBackBar;
+
+/** Binding of activity_addwatertext. */
+public final class ActivityAddwatertextBinding extends WaterTextBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags = -1L;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.titleBar, 1);
+    sViewsWithIds.put(R.id.container, 2);
+    sViewsWithIds.put(R.id.imageView, 3);
+  }
+
+  public ActivityAddwatertextBinding(View _root) {
+    this(_root, ViewDataBinding.mapBindings(null, _root, 4, null, sViewsWithIds));
+  }
+
+  private ActivityAddwatertextBinding(View _root, Object[] _bindings) {
+    super(_root
+        , (TitleBackBar) _bindings[1]
+        , (RelativeLayout) _bindings[2]
+        , (ImageView) _bindings[3]
+        );
+    ((LinearLayout) _bindings[0]).setTag(null);
+    _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    synchronized(this) {
+      this.mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected final void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+}

@@ -1,0 +1,88 @@
+#!/usr/bin/env python3
+"""Library and resource step of the build. Unpacks every AAR into target/aars/<name>, puts the
+classes of its classes.jar into target/classes (the compilers' and tests' class path; androidx.test's
+monitor stays apart, for the tests alone), then packages src/main/res and the manifest with every
+AAR's resources through Debian's aapt (aapt 1), which also writes R for the app and for each
+library package. Writes the Robolectric test config that points at the result.
+
+Usage: aapt_package.py <project dir> <AAR files dir> <framework-res.apk>
+"""
+import io, os, re, shutil, subprocess, sys, zipfile
+
+project, aar_files, framework = sys.argv[1:4]
+target = os.path.join(project, "target")
+aars = os.path.join(target, "aars")
+classes = os.path.join(target, "classes")
+shutil.rmtree(aars, ignore_errors=True)
+for file in sorted(os.listdir(aar_files)):
+    name = file[:-len(".aar")]
+    with zipfile.ZipFile(os.path.join(aar_files, file)) as aar:
+        aar.extractall(os.path.join(aars, name))
+        if name != "monitor":
+            with zipfile.ZipFile(io.BytesIO(aar.read("classes.jar"))) as jar:
+                jar.extractall(classes, [n for n in jar.namelist() if not n.startswith("META-INF/")])
+fixed_root = os.path.join(target, "aar-res")
+gen = os.path.join(target, "generated-sources", "r")
+apk = os.path.join(target, "app.ap_")
+manifest = os.path.join(project, "src", "main", "AndroidManifest.xml")
+
+
+def fix_values(text):
+    """Library values written for aapt 2, rewritten so that aapt 1 takes them."""
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+
+    def styleable(match):
+        seen = set()
+
+        def attr(element):
+            name = re.search(r'name="([^"]+)"', element.group(0)).group(1)
+            if name in seen:
+                return ""
+            seen.add(name)
+            return re.sub(r'\s+format="[^"]*"', "", element.group(0)) if name.startswith("android:") else element.group(0)
+
+        return re.sub(r"<attr\b[^>]*?/>", attr, match.group(0))
+
+    return re.sub(r"<declare-styleable.*?</declare-styleable>", styleable, text, flags=re.S)
+
+
+shutil.rmtree(fixed_root, ignore_errors=True)
+res_dirs, packages = [os.path.join(project, "src", "main", "res")], []
+for name in sorted(os.listdir(aars)):
+    lib = os.path.join(aars, name)
+    with open(os.path.join(lib, "AndroidManifest.xml"), encoding="utf-8") as f:
+        packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
+    res = os.path.join(lib, "res")
+    if not os.path.isdir(res) or not os.listdir(res):
+        continue
+    fixed = os.path.join(fixed_root, name)
+    shutil.copytree(res, fixed)
+    for folder in os.listdir(fixed):
+        for file in os.listdir(os.path.join(fixed, folder)):
+            path = os.path.join(fixed, folder, file)
+            if not file.endswith(".xml"):
+                continue
+            with open(path, encoding="utf-8") as f:
+                text = f.read()
+            if folder.startswith("values"):
+                text = fix_values(text)
+            elif folder.startswith("layout"):
+                text = text.replace('"@id/', '"@+id/')
+            with open(path, "w", encoding="utf-8") as f:
+                f.write(text)
+    res_dirs.append(fixed)
+
+shutil.rmtree(gen, ignore_errors=True)
+os.makedirs(gen)
+command = ["aapt", "package", "-f", "-m", "-J", gen, "-M", manifest, "--auto-add-overlay",
+           "--extra-packages", ":".join(packages), "-I", framework, "-F", apk]
+for res in res_dirs:
+    command += ["-S", res]
+subprocess.run(command, check=True)
+
+config = os.path.join(target, "test-classes", "com", "android", "tools")
+os.makedirs(config, exist_ok=True)
+with open(os.path.join(config, "test_config.properties"), "w", encoding="utf-8") as f:
+    f.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\n"
+            "android_custom_package=com.valsanor.photocompression\n"
+            % (apk, manifest, os.path.join(project, "src", "main", "assets")))
