@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.solvalor.base.R;
+import com.valsanor.photocompression.R;
 import com.solvalor.base.api.response.UserInfos;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -123,7 +123,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 @Override
                 public void onError(Integer errorCode, String errorMsg) {
-                    ToastUtils.b(errorCode + ":" + errorMsg);
+                    ToastUtils.showShort(errorCode + ":" + errorMsg);
                     finish();
                 }
 

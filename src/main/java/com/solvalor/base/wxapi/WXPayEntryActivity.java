@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.solvalor.base.R;
+import com.valsanor.photocompression.R;
 import com.solvalor.base.api.response.VipInfo;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -83,7 +83,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     // instead of failing.
                     message = String.valueOf(errcodeUnknown);
                 }
-                ToastUtils.a(message, Toast.LENGTH_SHORT);
+                ToastUtils.showShort(message);
                 break;
             }
         }
@@ -103,10 +103,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     // A null result is treated as payment not yet confirmed, so the user is asked
                     // to log in again later or contact support.
                     if (response != null){
-                        ToastUtils.a("支付成功", Toast.LENGTH_SHORT);
+                        ToastUtils.showShort("支付成功");
                     }else {
-                        ToastUtils.a("还未查询到您的支付状态,请稍后【退出登录】后重新【登录】查询或者联系客服！",
-                                Toast.LENGTH_LONG);
+                        ToastUtils.showLong("还未查询到您的支付状态,请稍后【退出登录】后重新【登录】查询或者联系客服！");
                     }
 
                     finish();
@@ -114,7 +113,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 @Override
                 public void onError(Integer errorCode, String errorMsg) {
-                    ToastUtils.b(errorCode + ":" + errorMsg);
+                    ToastUtils.showShort(errorCode + ":" + errorMsg);
                     finish();
                 }
 
@@ -133,7 +132,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (!(mchOrderNo == null || mchOrderNo.length() == 0)){
                 // The stored order number is cleared before querying, so a repeated callback for
                 // the same payment sends no second query.
-                SPUtils.getInstance().e("mchOrderNo");
+                SPUtils.getInstance().remove("mchOrderNo");
                 RequestManager.INSTANCE.request(
                         ((ApiService) RequestManager.INSTANCE.getService()).queryWxPayResult(
                                 SPUtils.getInstance()
