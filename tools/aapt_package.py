@@ -20,7 +20,7 @@ for file in sorted(os.listdir(aar_files)):
         aar.extractall(os.path.join(aars, name))
         if name != "monitor":
             with zipfile.ZipFile(io.BytesIO(aar.read("classes.jar"))) as jar:
-                jar.extractall(classes, [n for n in jar.namelist() if not n.startswith("META-INF/")])
+                jar.extractall(classes, [n for n in jar.namelist() if n != "META-INF/MANIFEST.MF"])
 fixed_root = os.path.join(target, "aar-res")
 gen = os.path.join(target, "generated-sources", "r")
 apk = os.path.join(target, "app.ap_")

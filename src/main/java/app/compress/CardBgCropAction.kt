@@ -3,7 +3,7 @@ package app.compress
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
-import androidx.appcompat.widget.j_2
+import com.luck.picture.lib.utils.DateUtils
 import com.valsanor.photocompression.activity.CardActivity
 import com.valsanor.photocompression.entity.BgTypeBean
 import com.yalantis.ucrop.UCrop
@@ -28,7 +28,7 @@ class CardBgCropAction(
                     val uri = Uri.fromFile(
                         File(
                             getContextActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                                ?.getPath() + File.separator + j_2.G() + ".jpg"
+                                ?.getPath() + File.separator + DateUtils.getCreateFileName() + ".jpg"
                         )
                     )
                     val basic = UCrop.Options()
@@ -73,7 +73,7 @@ class CardBgCropAction(
                     val uri = Uri.fromFile(
                         File(
                             getContextActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                                ?.getPath() + File.separator + j_2.G() + ".jpg"
+                                ?.getPath() + File.separator + DateUtils.getCreateFileName() + ".jpg"
                         )
                     )
                     // For example, 295 by 413 pixels gives an aspect ratio of 295:413.

@@ -5,7 +5,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import androidx.appcompat.widget.j_2
+import com.luck.picture.lib.utils.DateUtils
 import app.image.BitmapUtils
 import app.image.MediaSaver
 import com.valsanor.photocompression.activity.CardActivity
@@ -52,7 +52,7 @@ class CardImageHandler(
                 // below.
                 bitmap?.let {
                     val path = getContextActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                        ?.path + File.separator + j_2.G() + ".jpg"
+                        ?.path + File.separator + DateUtils.getCreateFileName() + ".jpg"
                     file = BitmapUtils.saveBitmap(it, path, Bitmap.CompressFormat.JPEG)
                 } ?: showPhotoTip()
 

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.widget.Toast
-import androidx.appcompat.widget.j_2
+import com.luck.picture.lib.utils.DateUtils
 import app.image.BitmapUtils
 import com.bumptech.glide.Glide
 import com.valsanor.photocompression.activity.CardActivity
@@ -42,7 +42,7 @@ class CardUiHandler(
                     var file: File? = null
                     activity.bitmap?.let { b ->
                         val path = activity.getContextActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                            ?.path + File.separator + j_2.G() + ".jpg"
+                            ?.path + File.separator + DateUtils.getCreateFileName() + ".jpg"
                         file = BitmapUtils.saveBitmap(b, path, Bitmap.CompressFormat.JPEG)
                     }
 

@@ -3,10 +3,14 @@ package app.compress
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Handler
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.destination
+import id.zelory.compressor.constraint.format
+import id.zelory.compressor.constraint.resolution
+import id.zelory.compressor.constraint.size
 import android.widget.Toast
-import androidx.appcompat.widget.j_2
+import com.luck.picture.lib.utils.DateUtils
 import app.image.MediaSaver
-import util.ColorUtils
 import com.valsanor.photocompression.activity.CompressActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -17,29 +21,29 @@ import kotlin.jvm.internal.Ref
  */
 class CompressCoroutine(
     private val activity: CompressActivity,
-    private val handlerRef: Ref.ObjectRef<Handler>,
-    private val pathRef: Ref.ObjectRef<String?>
+    private val handler: Handler,
+    private val fileSuffix: String
 ) {
     suspend operator fun invoke() {
 
         val savedFileRef = Ref.ObjectRef<File?>()
-        savedFileRef.element = ColorUtils.compressFile(activity.context, File(activity.sourcePath)) {
+        savedFileRef.element = Compressor.compress(activity.mContext, File(activity.sourcePath!!)) {
             // toInt truncates the scaled size. For example, 1201x801 at scaleRatio 0.5 gives
             // 600x400.
-            ColorUtils.setSize(
-                it,
+            resolution(
                 (activity.imageWidth * activity.scaleRatio).toInt(),
                 (activity.imageHeight * activity.scaleRatio).toInt()
             )
-            ColorUtils.setOutputFormat(it, Bitmap.CompressFormat.PNG)
+            format(Bitmap.CompressFormat.PNG)
             val filePath = StringBuilder()
-                .append(activity.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path)
+                .append(activity.mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path)
                 .append(File.separator)
-                .append(j_2.G())
-                .append(pathRef.element)
+                .append(DateUtils.getCreateFileName())
+                .append(fileSuffix)
                 .toString()
-            ColorUtils.setSourceFile(it, File(filePath))
-            ColorUtils.setTargetKb(it, activity.targetKb)
+            destination(File(filePath))
+            // the target is in kb, the constraint counts bytes
+            size(activity.targetKb * 1024L)
         }
 
         savedFileRef.element?.absolutePath
@@ -49,11 +53,17 @@ class CompressCoroutine(
         if (savedFile != null) {
             activity.outputFile = savedFile
             val saveSuccessRef = Ref.BooleanRef()
-            saveSuccessRef.element = MediaSaver.saveImage(activity.context, activity.outputFile)
-            handlerRef.element.post(androidx.emoji2.text.e_2(activity, savedFileRef, saveSuccessRef, 1))
+            saveSuccessRef.element = MediaSaver.saveImage(activity.mContext, activity.outputFile)
+            handler.post {
+                activity.loadingDialog?.dismiss()
+                activity.showCompressResult(savedFile, Bitmap.CompressFormat.PNG)
+                if (saveSuccessRef.element) {
+                    Toast.makeText(activity.mContext, "保存图库成功", Toast.LENGTH_SHORT).show()
+                }
+            }
         } else {
             // On a null result no runnable is posted.
-            Toast.makeText(activity.context, "请先点击输出格式压缩图片", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity.mContext, "请先点击输出格式压缩图片", Toast.LENGTH_SHORT).show()
         }
     }
 

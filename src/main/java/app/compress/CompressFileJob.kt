@@ -3,7 +3,7 @@ package app.compress
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Handler
-import androidx.appcompat.widget.j_2
+import com.luck.picture.lib.utils.DateUtils
 import app.ui.DispatchRunnable
 import app.util.ColorUtils
 import com.valsanor.photocompression.activity.CompressActivityBeifen
@@ -33,7 +33,7 @@ internal class CompressFileJob(
             val directory =
                 activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             val out =
-                directory?.path + File.separator + j_2.G() + pathRef.element
+                directory?.path + File.separator + DateUtils.getCreateFileName() + pathRef.element
             ColorUtils.destination(params, File(out))
             ColorUtils.size(params, activity.targetKb)
         }

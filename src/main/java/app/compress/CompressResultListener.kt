@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Environment
 import android.view.View
-import androidx.appcompat.widget.j_2
-import app.compressor.CompressCallback
+import com.luck.picture.lib.utils.DateUtils
+import top.zibin.luban.OnCompressListener
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.valsanor.photocompression.activity.LubanCompressActivity
@@ -20,22 +20,22 @@ import java.text.DecimalFormat
  * @property activity LubanCompressActivity 实例，用于访问和操作相关 UI 元素和数据
  */
 class CompressResultListener( private val activity: LubanCompressActivity
-) : CompressCallback, OnResultCallbackListener<LocalMedia> {
+) : OnCompressListener, OnResultCallbackListener<LocalMedia> {
 
     /**
      * 当压缩成功后被调用
      * @param file 压缩完成后的文件对象，如果为 null 则不做任何处理
      * 此方法会根据不同的图片压缩格式将压缩后的文件保存到特定路径，并更新相关 UI 元素
      */
-    override fun onCompressSuccess(file: File?) {
+    override fun onSuccess(index: Int, file: File?) {
         if (file != null) {
             // Same format as the source means the compressed file is kept as is; otherwise it is
             // decoded and re-encoded under a new name in the app's Pictures folder.
             if (activity.outputFormat == activity.format) {
                 activity.text = file.absolutePath
             } else if(activity.format == Bitmap.CompressFormat.JPEG) {
-                val baseFilePath = activity.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                    ?.path + File.separator + j_2.G() + ".jpg"
+                val baseFilePath = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                    ?.path + File.separator + DateUtils.getCreateFileName() + ".jpg"
                 val bitmap: Bitmap = BitmapFactory.decodeFile(file.absolutePath)
                 var outputStream: java.io.BufferedOutputStream? = null
                 try {
@@ -56,8 +56,8 @@ class CompressResultListener( private val activity: LubanCompressActivity
                 }
                 activity.text = baseFilePath
             } else if(activity.format == Bitmap.CompressFormat.PNG) {
-                val baseFilePath = activity.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                    ?.path + File.separator + j_2.G() + ".png"
+                val baseFilePath = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                    ?.path + File.separator + DateUtils.getCreateFileName() + ".png"
                 val bitmap: Bitmap = BitmapFactory.decodeFile(file.absolutePath)
                 var outputStream: java.io.BufferedOutputStream? = null
                 try {
@@ -73,8 +73,8 @@ class CompressResultListener( private val activity: LubanCompressActivity
                 }
                 activity.text = baseFilePath
             } else if(activity.format == Bitmap.CompressFormat.WEBP) {
-                val baseFilePath = activity.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                    ?.path + File.separator + j_2.G() + ".webp"
+                val baseFilePath = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                    ?.path + File.separator + DateUtils.getCreateFileName() + ".webp"
                 val bitmap: Bitmap = BitmapFactory.decodeFile(file.absolutePath)
                 var outputStream: java.io.BufferedOutputStream? = null
                 try {
@@ -93,9 +93,9 @@ class CompressResultListener( private val activity: LubanCompressActivity
 
             // If format is none of the three and differs from outputFormat, activity.text keeps
             // its earlier value.
-            activity.outputFile = File(activity.text)
+            activity.outputFile = File(activity.text!!)
 
-            activity.compressedFiles?.add(File(activity.text))
+            activity.compressedFiles?.add(File(activity.text!!))
             activity.compressedPath = activity.text
 
             val options2: Bitmap = BitmapFactory.decodeFile(activity.compressedPath)
@@ -134,7 +134,7 @@ class CompressResultListener( private val activity: LubanCompressActivity
                 .append(df.format(imgSize))
                 .append(unit).toString()+" "
             activity.showCompressed()
-            activity.binding?.imageThree?.visibility = View.VISIBLE
+            activity.binding?.iconImageEdit?.visibility = View.VISIBLE
             // The gallery save happens on CompressThread2 so it does not block this callback.
             activity.showCompressed = false
             val compressThread2 = CompressThread2(activity)
@@ -150,7 +150,7 @@ class CompressResultListener( private val activity: LubanCompressActivity
 override fun onResult(result: ArrayList<LocalMedia>?) {
             activity.selectedMedia = result
             // Only the first selected item is used; the list must hold at least one item.
-            activity.originalPath = j_2.J(result?.get(0))
+            activity.originalPath = result!![0].availablePath
             val mimeType = activity.selectedMedia?.get(0)?.mimeType
             if (mimeType.equals("image/jpeg", false)) {
                 activity.outputFormat = Bitmap.CompressFormat.JPEG
@@ -203,14 +203,14 @@ override fun onResult(result: ArrayList<LocalMedia>?) {
     /**
      * 压缩任务开始时调用
      */
-    override fun onCompressStart() {
+    override fun onStart() {
 
     }
 
     /**
      * 压缩任务结束时调用
      */
-    override fun onCompressEnd() {
+    override fun onError(index: Int, e: Throwable?) {
 
     }
 

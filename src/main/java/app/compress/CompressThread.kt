@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Ref
 class CompressThread(private val activity: CompressActivity) : Thread() {
     override fun run() {
         if (activity.outputFile == null) {
-            Toast.makeText(activity.context, "请先点击输出格式压缩图片", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity.mContext, "请先点击输出格式压缩图片", Toast.LENGTH_SHORT).show()
         }
         // The save is attempted even when outputFile is null.
         val saveSuccessRef = Ref.BooleanRef()
-        saveSuccessRef.element = MediaSaver.saveImage(activity.context, activity.outputFile)
+        saveSuccessRef.element = MediaSaver.saveImage(activity.mContext, activity.outputFile)
         activity.handler.post(UiUpdateRunnable(activity, saveSuccessRef, 0))
     }
 }

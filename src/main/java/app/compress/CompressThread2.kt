@@ -10,7 +10,7 @@ class CompressThread2 (private val activity: LubanCompressActivity) : Thread() {
         val outputSaved = Ref.BooleanRef()
         // Saves the file at activity.text off the main thread, then posts the outcome back with
         // mode 2 for UiUpdateRunnable.
-        outputSaved.element = MediaSaver.saveImage(activity.getActivity(), File(activity.text))
+        outputSaved.element = MediaSaver.saveImage(activity.activity, File(activity.text!!))
         activity.handler.post(UiUpdateRunnable(activity, outputSaved, 2))
     }
 }

@@ -1,7 +1,7 @@
 package app.compress
 
+import android.util.Log
 import app.files2.FileEventListener
-import util.ColorUtils
 import com.valsanor.photocompression.activity.CompressActivity
 import java.io.File
 
@@ -19,6 +19,6 @@ class FileResultListener(private val activity: CompressActivity) : FileEventList
     }
 
     override fun onError(error: String) {
-        ColorUtils.logMessage("onError error = ", error)
+        Log.e("FileResultListener", "onError error = $error")
     }
 }

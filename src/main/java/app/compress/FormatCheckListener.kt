@@ -3,7 +3,7 @@ package app.compress
 import android.graphics.Bitmap
 import android.os.Environment
 import android.widget.RadioGroup
-import androidx.appcompat.widget.j_2
+import com.luck.picture.lib.utils.DateUtils
 import com.valsanor.photocompression.activity.ConverFormatActivity
 import java.io.File
 
@@ -30,7 +30,7 @@ class FormatCheckListener(
 
                 val folder = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 activity.outputPath =
-                    "${folder?.path}${File.separator}${j_2.G()}.png"
+                    "${folder?.path}${File.separator}${DateUtils.getCreateFileName()}.png"
             }
 
             // radioOne selects JPEG. PickResultListener checks it by default.
@@ -40,7 +40,7 @@ class FormatCheckListener(
 
                 val folder = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 activity.outputPath =
-                    "${folder?.path}${File.separator}${j_2.G()}.jpg"
+                    "${folder?.path}${File.separator}${DateUtils.getCreateFileName()}.jpg"
             }
 
             // radioThree selects WEBP.
@@ -50,7 +50,7 @@ class FormatCheckListener(
 
                 val folder = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 activity.outputPath =
-                    "${folder?.path}${File.separator}${j_2.G()}.webp"
+                    "${folder?.path}${File.separator}${DateUtils.getCreateFileName()}.webp"
             }
         }
     }

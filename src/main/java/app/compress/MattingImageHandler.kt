@@ -5,7 +5,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import androidx.appcompat.widget.j_2
+import com.luck.picture.lib.utils.DateUtils
 import app.image.BitmapUtils
 import app.image.MediaSaver
 import com.valsanor.photocompression.activity.MattingImageActivity
@@ -42,7 +42,7 @@ class MattingImageHandler(
             activity.mattingEngine.result?.let {
                 // Each save writes a new file in the app's pictures folder.
                 val path = activity.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                    ?.getPath() + File.separator + j_2.G() + ".jpg"
+                    ?.getPath() + File.separator + DateUtils.getCreateFileName() + ".jpg"
                 var file = BitmapUtils.saveBitmap(it, path, Bitmap.CompressFormat.JPEG)
                 if (file != null) {
                     val ret = MediaSaver.saveImage(activity.getContext(), file)

@@ -1,7 +1,6 @@
 package app.compress
 
 import android.view.View
-import androidx.appcompat.widget.j_2
 import app.text.StringUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -18,7 +17,7 @@ internal class PickResultListener(
     override fun onResult(media: ArrayList<LocalMedia>?) {
 
         activity.selectedMedia = media
-        val path = j_2.J(media?.get(0))
+        val path = media!![0].availablePath
         activity.selectedPath = path
         // quality and defaultQuality store width and height. ConvertFileJob uses them as its
         // resolution bound.

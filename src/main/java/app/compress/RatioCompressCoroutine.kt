@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import android.os.Environment
 import android.os.Handler
 import android.widget.Toast
-import androidx.appcompat.widget.j_2
+import com.luck.picture.lib.utils.DateUtils
 import config.CompressConfig
 import config.QualityOption
 import app.image.BitmapUtils
@@ -50,7 +50,7 @@ class RatioCompressCoroutine(
         val filePath = StringBuilder().append(activity.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path)
             .append(File.separator)
             .append("ratio")
-            .append(j_2.G())
+            .append(DateUtils.getCreateFileName())
             .append(
                 when (activity.saveFormat) {
                     Bitmap.CompressFormat.JPEG -> ".jpg"
@@ -66,7 +66,7 @@ class RatioCompressCoroutine(
         // setSourceFile.
         resultPath = StringBuilder().append(activity.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path)
             .append(File.separator)
-            .append(j_2.G())
+            .append(DateUtils.getCreateFileName())
             .append(
                 when (activity.saveFormat) {
                     Bitmap.CompressFormat.JPEG -> ".jpg"

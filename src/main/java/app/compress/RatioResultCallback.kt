@@ -5,7 +5,6 @@ import android.view.View
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.valsanor.photocompression.activity.RatioCompressActivity
-import androidx.appcompat.widget.j_2
 import java.text.DecimalFormat
 import java.util.ArrayList
 
@@ -14,7 +13,7 @@ class RatioResultCallback(private val activity: RatioCompressActivity) : OnResul
         activity.selectedMedia = result
         // Only the first selected item is used, so the list must be non-empty.
         val media = result?.get(0)
-        activity.sourcePath = j_2.J(result?.get(0))
+        activity.sourcePath = result!![0].availablePath
 
         val mimeType = activity.selectedMedia?.get(0)?.mimeType
         // The match is case-sensitive. Other MIME types leave format and extension unchanged.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * RatioCompressActivity with an ObjectRef<Bitmap?>. A mismatched pair throws ClassCastException.
  */
 class UiUpdateRunnable(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val data: Any,
     private val type: Int
 ) : Runnable {
@@ -29,33 +29,31 @@ class UiUpdateRunnable(
                 val saveSuccessRef = data as Ref.BooleanRef
                 compressActivity.loadingDialog?.dismiss()
                 if (saveSuccessRef.element) {
-                    Toast.makeText(compressActivity.context, "保存图库成功", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(compressActivity.mContext, "保存图库成功", Toast.LENGTH_SHORT).show()
                 }
             }
 
             1 -> {
                 val saveSuccessRef = data as Ref.BooleanRef
                 val imageToPdfActivity = activity as ImageToPdfActivity
-                DownloadThread.INITIAL_FLAG
                 if (saveSuccessRef.element) {
-                    Toast.makeText(imageToPdfActivity.context, "转换完成，保存成功", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(imageToPdfActivity.getActivity(), "转换完成，保存成功", Toast.LENGTH_SHORT).show()
                 }
             }
 
             2 -> {
                 val luban = activity as LubanCompressActivity
                 val saveSuccessRef = data as Ref.BooleanRef
-                CompressThread2.INITIAL_FLAG
                 luban.progressDialog?.dismiss()
                 if (saveSuccessRef.element) {
-                    Toast.makeText(luban.context, "保存图库成功", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(luban.activity, "保存图库成功", Toast.LENGTH_SHORT).show()
                 }
             }
 
             else -> {
                 val ratio = activity as RatioCompressActivity
                 val compressedBitmapRef = data as Ref.ObjectRef<Bitmap?>
-                ratio.progressDialog?.dismiss()
+                ratio.loadingDialog?.dismiss()
                 val df = DecimalFormat("0.#")
                 // Float division keeps the fraction. For example, 1,572,864 bytes gives 1536 kb,
                 // shown as 1.5 M.
@@ -71,20 +69,20 @@ class UiUpdateRunnable(
 
                 // Maps the format enum name to a file extension. Any other name is shown
                 // unchanged.
-                var extVal = ratio.saveFormat.name
-                if (ratio.saveFormat.name == "JPEG") {
+                var extVal = ratio.compressFormat.name
+                if (ratio.compressFormat.name == "JPEG") {
                     extVal = "jpg"
-                } else if (ratio.saveFormat.name == "WEBP") {
+                } else if (ratio.compressFormat.name == "WEBP") {
                     extVal = "webp"
-                } else if (ratio.saveFormat.name == "PNG") {
+                } else if (ratio.compressFormat.name == "PNG") {
                     extVal = "png"
                 }
-                ratio.compressedSizeText = "压缩图片${extVal}: ${compressedBitmapRef.element?.width}X${compressedBitmapRef.element?.height} ${df.format(sizeFormatted)}$ext "
+                ratio.currentSize = "压缩图片${extVal}: ${compressedBitmapRef.element?.width}X${compressedBitmapRef.element?.height} ${df.format(sizeFormatted)}$ext "
                 // Stores the compressed bitmap in originalBitmap and resets showingOriginal before
                 // showOriginal refreshes the view.
                 ratio.originalBitmap = compressedBitmapRef.element
-                ratio.binding?.thumbImage?.visibility = View.VISIBLE
-                ratio.showingOriginal = false
+                ratio.binding?.iconImageEdit?.visibility = View.VISIBLE
+                ratio.showingCompressed = false
                 ratio.showOriginal()
             }
         }

@@ -22,7 +22,6 @@ public final class BitmapUtils {
         Bitmap rotatedBitmap = bitmap;
         imgStream = null;
         try {
-            Objects.requireNonNull(BitmapCompressConfig.getInstance());
             if (rotateAngle != 0) {
                 final Matrix matrix = new Matrix();
                 // Rotates about the bitmap's centre; the filtered copy replaces the input for all

@@ -9,9 +9,9 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.appcompat.widget.j_2;
+import com.luck.picture.lib.utils.DateUtils;
 
-import com.compress.easy.imgcompress.R;
+import com.valsanor.photocompression.R;
 import com.compress.easy.imgcompress.bean.FileShowBean;
 
 import java.io.BufferedOutputStream;
@@ -85,8 +85,8 @@ public final class MediaSaver {
             if (inputFile.getName() != null && inputFile.getName().contains("."))
                 fileType = inputFile.getName().substring(inputFile.getName().lastIndexOf("."));
             File outputDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            // Target is Pictures/<directory string>/ plus j_2.G() and the extension.
-            File rootOutPutFile=new File(outputDir, context.getResources().getString(R.string.directory)+File.separator + j_2.G() + fileType);
+            // Target is Pictures/<directory string>/ plus DateUtils.getCreateFileName() and the extension.
+            File rootOutPutFile=new File(outputDir, context.getResources().getString(R.string.directory)+File.separator + DateUtils.getCreateFileName() + fileType);
 
             try {
                 if (!rootOutPutFile.exists()) {
@@ -136,7 +136,7 @@ public final class MediaSaver {
      */
     public static ContentValues createContentValues(Context context, String fileType) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, j_2.G() + fileType);
+        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, DateUtils.getCreateFileName() + fileType);
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + context.getResources().getString(R.string.directory));
         contentValues.put(MediaStore.MediaColumns.IS_PENDING, 1);

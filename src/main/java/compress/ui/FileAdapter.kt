@@ -21,7 +21,7 @@ class FileAdapter(mContext: Context) :
     val items = ArrayList<FileShowBean>()
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        Glide.with(context).l().load(items?.get(position)?.uri).f().into(holder.image)
+        Glide.with(context).asBitmap().load(items?.get(position)?.uri).fitCenter().into(holder.image)
         holder.name.text = items?.get(position)?.fileName
         val df = DecimalFormat("0.##")
         // A missing size counts as 0; one division gives kb, and a second gives M once above 1024

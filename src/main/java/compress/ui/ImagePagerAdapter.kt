@@ -49,7 +49,7 @@ class ImagePagerAdapter(mContext: Activity) : PagerAdapter() {
                 }
 
                 mPicSize.text = "压缩后${compressFormat.name}：${opt.width}x${opt.height} ${decimalFormat.format(size)}${unit}"
-                Glide.with(context).load(filePath).f().into(mPicView)
+                Glide.with(context).load(filePath).fitCenter().into(mPicView)
                 mPicView.setOnClickListener {
                     val intent = Intent(context, CompressPreActivity::class.java)
                     intent.putExtra("filePath",filePath)

@@ -2,7 +2,6 @@ package app.ui.fragment
 
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.widget.j_2
 import app.ui.DispatchRunnable
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -61,7 +60,7 @@ class MediaPickListener(val viewId: Int, val fragment: HomeFragment) :
             isDestView(fragment.binding?.singleImageTaskView, viewId) -> {
                 val pathRef = Ref.ObjectRef<String>()
                 pathRef.element = ""
-                pathRef.element = j_2.J(result[0])
+                pathRef.element = result[0].availablePath
                 Thread(DispatchRunnable(fragment, pathRef, 3)).start()
             }
 

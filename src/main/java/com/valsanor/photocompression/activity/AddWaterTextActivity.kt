@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.view.View
-import androidx.appcompat.widget.j_2
 import androidx.appcompat.widget.n0_2
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
@@ -51,15 +50,15 @@ class AddWaterTextActivity : BaseActivity<WaterTextBinding>() {
         val selectPaths = intent.getParcelableArrayListExtra<LocalMedia>("pathList")
         // Only the first entry of "pathList" is used; an empty list throws
         // IndexOutOfBoundsException here.
-        imagePath = j_2.J(selectPaths?.get(0))
+        imagePath = selectPaths!![0].availablePath
 
         // 解码原图并加载到预览控件
         binding?.imageView?.let { imageView ->
             sourceBitmap = BitmapFactory.decodeFile(imagePath)
-            Glide.c(this).d(this)
-                .p(imagePath)
-                .f()
-                .A(imageView)
+            Glide.with(this)
+                .load(imagePath)
+                .fitCenter()
+                .into(imageView)
 
             // 点击监听
             imageView.setOnClickListener(ClickListener())

@@ -32,7 +32,7 @@ import app.compress.CardUiHandler
 import app.compress.PictureResultListener
 import app.files.DialogUtils
 import app.files.PermissionDialogUtils
-import utils.GlideImageEngine
+import app.files.GlideImageEngine
 import adapter.BgTypeAdapter
 import compress.ui.CardBgTypeAdapter
 import matting.Matter
@@ -207,7 +207,7 @@ class CardActivity : BaseActivity<CardBinding>() {
                     workerHandler?.sendEmptyMessage(msgSaveImage)
                 }
                 else {
-                    PermissionDialogUtils.show(
+                    PermissionDialogUtils.showPermissionDialog(
                         contextActivity,
                         getString(R.string.tip_save_permissions_photo),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -242,11 +242,10 @@ class CardActivity : BaseActivity<CardBinding>() {
 
 
         binding?.ivPreview?.let { imagePreview ->
-            Glide.c(contextActivity)
-                .b(contextActivity)
-                .o(R.drawable.img_preview)
-                .b()
-                .A(imagePreview)
+            Glide.with(contextActivity)
+                .load(R.drawable.img_preview)
+                .centerCrop()
+                .into(imagePreview)
         }
     }
 
@@ -269,7 +268,7 @@ class CardActivity : BaseActivity<CardBinding>() {
                 .forResult(PictureResultListener(this, requestCode))
 
         } else {
-            PermissionDialogUtils.show(
+            PermissionDialogUtils.showPermissionDialog(
                 contextActivity,
                 getString(R.string.tip_select_permissions_photo),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -279,7 +278,7 @@ class CardActivity : BaseActivity<CardBinding>() {
 
 
     fun handleResult(requestCode: Int, result: java.util.ArrayList<LocalMedia>?) {
-        val imagePath: String = j_2.J(result?.get(0))
+        val imagePath: String = result!![0].availablePath
         // The height falls back to 0 when there is no result list.
         imageHeight = result?.get(0)?.height ?: 0
 
@@ -293,10 +292,9 @@ class CardActivity : BaseActivity<CardBinding>() {
             imageUri = Uri.fromFile(File(imagePath))
 
             binding?.ivPreview?.let { imagePreview ->
-                Glide.c(contextActivity)
-                    .b(contextActivity)
-                    .n(bitmap)
-                    .A(imagePreview)
+                Glide.with(contextActivity)
+                    .load(bitmap)
+                    .into(imagePreview)
                 binding?.tvSize?.setText(
                     "图片尺寸: " + bitmap?.width + "x" + bitmap?.height
                 )
@@ -324,10 +322,9 @@ class CardActivity : BaseActivity<CardBinding>() {
         else if (requestCode == requestCropPhoto || requestCode == requestCropResult || requestCode == requestCropBackground){
             binding?.ivPreview?.let { imagePreview ->
                 // 因为还是 bitmap 这个变量
-                Glide.c(contextActivity)
-                    .b(contextActivity)
-                    .n(bitmap)
-                    .A(imagePreview)
+                Glide.with(contextActivity)
+                    .load(bitmap)
+                    .into(imagePreview)
                 binding?.tvSize?.setText(
                     "图片尺寸: " + bitmap?.width + "x" + bitmap?.height
                 )
@@ -361,11 +358,10 @@ class CardActivity : BaseActivity<CardBinding>() {
 
                 if (resultUri != null) {
                     binding?.ivPreview?.let { imagePreview ->
-                        Glide.c(contextActivity)
-                            .b(contextActivity)
-                            .l()
-                            .B(resultUri)
-                            .A(imagePreview)
+                        Glide.with(contextActivity)
+                            .asBitmap()
+                            .load(resultUri)
+                            .into(imagePreview)
 
                         // Later steps read imageUri, so it now points at the cropped file.
                         imageUri = resultUri

@@ -26,6 +26,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.luck.picture.lib.utils.SdkVersionUtils
 import com.luck.picture.lib.utils.ValueOf
+import app.compress.SandboxCopyEngine
 import com.valsanor.photocompression.R
 import com.valsanor.photocompression.customView.TitleBackBar
 import app.compress.CompressCoroutine
@@ -33,7 +34,7 @@ import app.compress.FileResultListener
 import compressor.ImageCompressor
 import app.databinding.ActivityCompressBinding
 import app.files.DialogUtils
-import files.GlideImageEngine
+import app.files.GlideImageEngine
 import app.files.PermissionDialogUtils
 import app.image.MediaSaver
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
         binding?.titleBar?.hideRightText2()
         binding?.jpegButton?.isChecked = true
         binding?.previewImage?.let {
-            Glide.with(mContext).load(R.drawable.pciture_load).b()
+            Glide.with(mContext).load(R.drawable.pciture_load).centerCrop()
                 .into(it)
         }
         binding?.sizeTipButton?.setOnClickListener {
@@ -117,7 +118,7 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
         binding?.webpButton?.setOnClickListener(View.OnClickListener { compressFormat = Bitmap.CompressFormat.WEBP })
         // Kb压缩图片处理逻辑
         binding?.compressButton?.setOnClickListener {
-            if (PermissionUtils.hasPermission(mContext, WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionUtils.isGranted(mContext, WRITE_EXTERNAL_STORAGE)) {
                 if (sourcePath === null) {
                     Toast.makeText(mContext, "请先选取图片", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
@@ -136,7 +137,7 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
                 // external storage is unavailable.
                 val outDir = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path
                 loadingDialog?.show()
-                if (PermissionUtils.hasPermission(mContext, WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionUtils.isGranted(mContext, WRITE_EXTERNAL_STORAGE)) {
                     val fileSuffix: String = if (compressFormat === Bitmap.CompressFormat.JPEG) {
                         ".jpg"
                     } else if (compressFormat === Bitmap.CompressFormat.PNG) {
@@ -150,7 +151,7 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
                     // WEBP go through ImageCompressor. Either path reports back to this activity
                     // to show the result.
                     if (compressFormat === Bitmap.CompressFormat.PNG) {
-                        lifecycleScope.launch(block = CompressCoroutine(this, loadingHandler, fileSuffix))
+                        lifecycleScope.launch { CompressCoroutine(this@CompressActivity, loadingHandler, fileSuffix)() }
                     } else if (compressFormat === Bitmap.CompressFormat.JPEG || compressFormat === Bitmap.CompressFormat.WEBP) {
                         // The output is kept within targetKb and targetSize with the aspect ratio
                         // preserved, and it is written under the app's external Pictures
@@ -197,7 +198,7 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
         }
 
         binding?.selectImageButton?.setOnClickListener(View.OnClickListener {
-            if (PermissionUtils.hasPermission(mContext, WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionUtils.isGranted(mContext, WRITE_EXTERNAL_STORAGE)) {
                 openGallery3(1, false)
             } else {
                 PermissionDialogUtils.showPermissionDialog(mContext, getString(R.string.denied_select_picture), WRITE_EXTERNAL_STORAGE)
@@ -207,7 +208,7 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
 
     fun openGallery3(chooseModel: Int, isSingle: Boolean) {
         PictureSelector.create(mContext).openGallery(SelectMimeType.ofImage()).isDisplayCamera(false)
-            .setImageEngine(GlideImageEngine.Holder.instance).setMaxSelectNum(1).setSandboxFileEngine(SandboxFileEngine())
+            .setImageEngine(GlideImageEngine.InstanceHolder.instance).setMaxSelectNum(1).setSandboxFileEngine(SandboxCopyEngine())
             .forResult(
                 object : OnResultCallbackListener<LocalMedia?> {
                     override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {
@@ -343,14 +344,14 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
         // The preview reloads from resultPath, so it shows the file last passed to
         // showCompressResult.
         binding?.previewImage?.let {
-            Glide.with(mContext).load(resultPath).f().into(it)
+            Glide.with(mContext).load(resultPath).fitCenter().into(it)
         }
     }
 
     fun refreshOriginalPreview() {
         binding?.imageInfoText?.text = originalInfo
         binding?.previewImage?.let {
-            Glide.with(mContext).load(sourcePath).f().into(it)
+            Glide.with(mContext).load(sourcePath).fitCenter().into(it)
         }
     }
 

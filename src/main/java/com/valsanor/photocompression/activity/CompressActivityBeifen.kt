@@ -233,7 +233,7 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
             //显示Dialog
             loadingDialog?.show()
             //判断权限，有权限压缩，没有权限提示要去权限不能压缩
-            if (PermissionUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionUtils.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // Every when branch replaces the default with a dotted extension; only the PNG
                 // branch passes the holder on.
                 val imageDefaultFormat = Ref.ObjectRef<String>()

@@ -1,7 +1,7 @@
 package com.valsanor.photocompression.activity
 
 import android.os.Bundle
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.valsanor.photocompression.R
 import app.databinding.ActivityCompressPreBinding
@@ -23,7 +23,7 @@ class CompressPreActivity : BaseActivity<ActivityCompressPreBinding>() {
         if (binding?.photoView == null) {
             return
         }
-        val glide = b_2.c(this).d(this).p(filePath).f()
+        val glide = Glide.with(this).load(filePath).fitCenter()
         val photoView = binding?.photoView
         glide.A(photoView!!)
     }

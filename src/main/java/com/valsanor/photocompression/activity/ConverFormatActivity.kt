@@ -10,7 +10,7 @@ import android.widget.Toast
 
 import androidx.lifecycle.lifecycleScope
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -26,9 +26,9 @@ import app.compress.SandboxCopyEngine
 import app.databinding.RadioGroupBindingBase
 import app.files.DialogUtils
 import app.files.PermissionDialogUtils
-import app.files.PictureEngines
+import app.files.GlideImageEngine
 
-import app.permission.PermissionUtils
+import permission.PermissionUtils
 
 import java.io.File
 
@@ -86,7 +86,7 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
             // Created once and reused. It is shown just before each save starts.
             loadingDialog = DialogUtils.createLoadingDialog(getActivity(), "正在压缩保存中，请稍等。。")
             binding?.imageTwo?.let {
-                b_2.c(getActivity()).b(getActivity()).o(R.drawable.choose_photo).b().A(it)
+                Glide.with(getActivity()).load(R.drawable.choose_photo).centerCrop().into(it)
             }
 
             binding?.let {
@@ -105,7 +105,7 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
                     override fun onClick(v: View?) {
                         // Converting needs storage write permission. Without it, only the
                         // explanation dialog is shown.
-                        if (PermissionUtils.hasPermissions(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if (PermissionUtils.isGranted(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             // There is nothing to convert until an image has been picked, so warn
                             // the user and stop here.
                             if (selectedPath == null) {
@@ -139,11 +139,11 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
             binding?.let {
                 it.iconImage?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        if (PermissionUtils.hasPermissions(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if (PermissionUtils.isGranted(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             // Allows a single image and shows no camera tile. Picked files pass
                             // through SandboxCopyEngine before reaching the result listener.
                             PictureSelector.create(this@ConverFormatActivity)!!.openGallery(SelectMimeType.ofImage())!!
-                                    .setImageEngine(PictureEngines.InstanceHolder.instance)!!
+                                    .setImageEngine(GlideImageEngine.InstanceHolder.instance)!!
                                     .setMaxSelectNum(1)
                                     .isDisplayCamera(false)
                                     .setSandboxFileEngine(SandboxCopyEngine())
@@ -171,7 +171,7 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
             it.subtitleText?.setText(compressedLabel)
         }
         binding?.imageTwo?.let {
-            b_2.c(getActivity()).b(getActivity()).p(compressedImagePath).f().A(it)
+            Glide.with(getActivity()).load(compressedImagePath).fitCenter().into(it)
         }
     }
 
@@ -183,7 +183,7 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
             it.subtitleText?.setText(originalLabel)
         }
         binding?.imageTwo?.let {
-            b_2.c(getActivity()).b(getActivity()).p(selectedPath).f().A(it)
+            Glide.with(getActivity()).load(selectedPath).fitCenter().into(it)
         }
     }
 

@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.Toast
 
-import androidx.appcompat.widget.j_2
+import com.luck.picture.lib.utils.DateUtils
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.kerols.pdfconverter.PdfPage
 import com.kerols.pdfconverter.Value
@@ -29,18 +29,18 @@ import app.compress.PdfConvertListener
 import app.compress.PdfImagePickListener
 import app.compress.SandboxCopyEngine2
 
-import app.databinding.ImageToPdfBinding
+import app.databinding.ScrollSettingsBindingBase
 import app.files.PermissionDialogUtils
-import app.files.PictureEngines
+import app.files.GlideImageEngine
 
-import app.permission.PermissionUtils
+import permission.PermissionUtils
 
 import java.io.File
 import java.util.concurrent.Executors
 
 import kotlin.jvm.internal.Ref
 
-class ImageToPdfActivity : BaseActivity<ImageToPdfBinding>() {
+class ImageToPdfActivity : BaseActivity<ScrollSettingsBindingBase>() {
     lateinit var mContext: Activity
     var selectedPath: String? = null
     /**
@@ -57,7 +57,7 @@ class ImageToPdfActivity : BaseActivity<ImageToPdfBinding>() {
     lateinit var imageToPdf: PdfConverter
 
     override fun getLayoutId(): Int {
-        return R.layout.image_to_pdf_layout
+        return R.layout.activity_imagetopdf
     }
 
     fun getActivity(): Activity {
@@ -76,14 +76,14 @@ class ImageToPdfActivity : BaseActivity<ImageToPdfBinding>() {
         binding?.mediumMarginButton?.setChecked(true)
         binding?.a4Button?.setChecked(true)
         binding?.previewImage?.let {
-            b_2.c(getActivity()).b(getActivity()).o(R.drawable.choose_photo).b().A(it)
+            Glide.with(getActivity()).load(R.drawable.choose_photo).centerCrop().into(it)
         }
         binding?.chooseImageView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (PermissionUtils.hasPermissions(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (PermissionUtils.isGranted(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     PictureSelector.create(getActivity())
                             .openGallery(SelectMimeType.ofImage())
-                            .setImageEngine(PictureEngines.InstanceHolder.instance)
+                            .setImageEngine(GlideImageEngine.InstanceHolder.instance)
                             .isDisplayCamera(false)
                             .setMaxSelectNum(1)
                             .setSandboxFileEngine(SandboxCopyEngine2())
@@ -136,14 +136,14 @@ class ImageToPdfActivity : BaseActivity<ImageToPdfBinding>() {
                     return
                 }
                 selectedPaths.add(selectedPath!!)
-                if (PermissionUtils.hasPermissions(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (PermissionUtils.isGranted(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     val pdfPage = PdfPage(getActivity())
                     var bitmap: Bitmap? = null
                     for (selectedImagePath in selectedPaths) {
                         bitmap = BitmapFactory.decodeFile(selectedImagePath)
                         // Page size is set again on each pass from the current pageSizeType.
                         if (pageSizeType == 0) {
-                            pdfPage.setPageSize(Value.IMAGE_SIZE)
+                            pdfPage.setPageSize(Value.imageSize(bitmap!!.width, bitmap.height))
                         } else if (pageSizeType == 3) {
                             pdfPage.setPageSize(Value.PAGE_A3)
                         } else if (pageSizeType == 4) {
@@ -181,14 +181,14 @@ class ImageToPdfActivity : BaseActivity<ImageToPdfBinding>() {
                     // The name is wrapped in a holder that the listener receives along with the
                     // activity.
                     val fileName = Ref.ObjectRef<String>()
-                    fileName.element = j_2.G() + ".pdf"
+                    fileName.element = DateUtils.getCreateFileName() + ".pdf"
                     // Written under the app's own external Pictures directory.
                     val outputPath = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path + File.separator + fileName.element
                     val outputFile = File(outputPath)
                     val convertListener = PdfConvertListener(this@ImageToPdfActivity, fileName)
                     // Progress starts from 0 before onStart is reported.
                     imageToPdf.progress = 0
-                    convertListener.onStart()
+                    convertListener.showStartToast()
                     // lazily create the shared single-thread executor
                     if (PdfExecutor.instance == null) {
                         synchronized(PdfExecutor.lock) {

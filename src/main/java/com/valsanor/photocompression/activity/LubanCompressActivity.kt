@@ -1,9 +1,9 @@
 package com.valsanor.photocompression.activity
 
+import permission.PermissionUtils
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap
-import android.os.AsyncTask
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -14,11 +14,12 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.valsanor.photocompression.R
-import databinding.ActivityLubanCompressBinding
-import listener.LubanCompressResultListener
+import app.databinding.ScrollRadioBindingBase
+import app.compress.CompressResultListener
+import top.zibin.luban.Luban
 import app.compress.SandboxUriTransformEngine
 import app.files.DialogUtils
-import utils.GlideImageEngine
+import app.files.GlideImageEngine
 import app.files.PermissionDialogUtils
 import java.io.File
 
@@ -26,7 +27,7 @@ import java.io.File
  * Screen for picking one image and running it through a background job. The result of both the
  * picker and the job goes to a LubanCompressResultListener that receives this activity.
  */
-class LubanCompressActivity() : BaseActivity<ActivityLubanCompressBinding>() {
+class LubanCompressActivity() : BaseActivity<ScrollRadioBindingBase>() {
 
     lateinit var activity: Activity
     var selectedMedia: ArrayList<LocalMedia>? = null
@@ -65,7 +66,7 @@ class LubanCompressActivity() : BaseActivity<ActivityLubanCompressBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_luban_compress
+        return R.layout.activity_luban
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -74,26 +75,26 @@ class LubanCompressActivity() : BaseActivity<ActivityLubanCompressBinding>() {
         binding?.titleBar?.hideRightText2()
         format = Bitmap.CompressFormat.PNG
         // Created once here and reused for every compression run; the compress tap only shows it.
-        progressDialog = DialogUtils.showProgressDialog(activity, "正在压缩保存中，请稍等。。")
-        binding?.ivImage?.let {
-            Glide.c(activity).b(activity).o(R.mipmap.bg_add_image)
-                .b()
-                .A(it)
+        progressDialog = DialogUtils.createLoadingDialog(activity, "正在压缩保存中，请稍等。。")
+        binding?.backImage?.let {
+            Glide.with(activity).load(R.mipmap.bg_add_image)
+                .centerCrop()
+                .into(it)
         }
-        binding?.rbDefaultFormat?.setOnClickListener {
+        binding?.radioButtonOne?.setOnClickListener {
             format = this.outputFormat
         }
-        binding?.rbPng?.setOnClickListener {
+        binding?.radioButtonTwo?.setOnClickListener {
             format = Bitmap.CompressFormat.PNG
         }
-        binding?.rbJpeg?.setOnClickListener {
+        binding?.radioButtonThree?.setOnClickListener {
             format = Bitmap.CompressFormat.JPEG
         }
-        binding?.rbWebp?.setOnClickListener {
+        binding?.radioButtonFour?.setOnClickListener {
             format = Bitmap.CompressFormat.WEBP
         }
-        binding?.btnCompress?.setOnClickListener {
-            if (k5.b_2.a(
+        binding?.actionText?.setOnClickListener {
+            if (PermissionUtils.isGranted(
                     activity,"android.permission.WRITE_EXTERNAL_STORAGE"
                 )
             ) {
@@ -103,7 +104,7 @@ class LubanCompressActivity() : BaseActivity<ActivityLubanCompressBinding>() {
                     return@setOnClickListener
                 }
 
-                if (k5.b_2.a(
+                if (PermissionUtils.isGranted(
                         activity,"android.permission.WRITE_EXTERNAL_STORAGE"
                     )
                 ) {
@@ -112,27 +113,12 @@ class LubanCompressActivity() : BaseActivity<ActivityLubanCompressBinding>() {
                     var compressFilePath: String? =
                         activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path
                     progressDialog?.show()
-                    val builder = n5.f_2.a_2(activity)
-                    builder.f.add(n5.e_2(originalPath))
-                    builder.c = 200
-                    builder.b = compressFilePath
-                    builder.e = android.support.v4.media.b_2.a
-                    builder.d = LubanCompressResultListener(this@LubanCompressActivity)
-                    val luban = n5.f_2(builder)
-                    val context = builder.a
-                    val providers = luban.e
-                    // && binds tighter than ||, so this reads providers == null || (providers is
-                    // empty && luban.c != null).
-                    if (providers == null || providers.size == 0 && luban.c != null) {
-                        luban.c.c()
-                    }
-                    // 逐个提交压缩任务
-                    val iterator = luban.e.iterator()
-                    while (iterator.hasNext()) {
-                        val provider = iterator.next()
-                        AsyncTask.SERIAL_EXECUTOR.execute(n5.d_2(luban, context, provider))
-                        iterator.remove()
-                    }
+                    Luban.with(activity)
+                        .load(originalPath)
+                        .ignoreBy(200)
+                        .setTargetDir(compressFilePath)
+                        .setCompressListener(CompressResultListener(this@LubanCompressActivity))
+                        .launch()
                 } else {
                     PermissionDialogUtils.showPermissionDialog(
                         activity,
@@ -150,8 +136,8 @@ class LubanCompressActivity() : BaseActivity<ActivityLubanCompressBinding>() {
         }
         // Setting isChecked from code does not fire the click listeners above, so format stays PNG
         // until one of the options is tapped.
-        binding?.rbDefaultFormat?.isChecked = true
-        binding?.btnSwitch?.setOnClickListener {
+        binding?.radioButtonOne?.isChecked = true
+        binding?.iconImageEdit?.setOnClickListener {
             if (showCompressed) {
                 showCompressed()
                 showCompressed = false
@@ -160,17 +146,17 @@ class LubanCompressActivity() : BaseActivity<ActivityLubanCompressBinding>() {
                 showCompressed = true
             }
         }
-        binding?.btnSelect?.setOnClickListener {
-            if (k5.b_2.a(activity,
+        binding?.backImage?.setOnClickListener {
+            if (PermissionUtils.isGranted(activity,
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 )
             ) PictureSelector.create(this@LubanCompressActivity)
                 .openGallery(SelectMimeType.ofImage())
                 .isDisplayCamera(false) // 隐藏相机图标
-                .setImageEngine(GlideImageEngine.Holder.instance) // 设置图片加载引擎
+                .setImageEngine(GlideImageEngine.InstanceHolder.instance) // 设置图片加载引擎
                 .setMaxSelectNum(1) // 设置可选择的最大数量
                .setSandboxFileEngine(SandboxUriTransformEngine())
-                .forResult(LubanCompressResultListener(this@LubanCompressActivity))
+                .forResult(CompressResultListener(this@LubanCompressActivity))
             else {
                 PermissionDialogUtils.showPermissionDialog(
                     activity,
@@ -182,20 +168,20 @@ class LubanCompressActivity() : BaseActivity<ActivityLubanCompressBinding>() {
     }
 
     fun showCompressed() {
-        binding?.tvInfo?.text = compressedText
-        binding?.ivImage?.let {
-            Glide.c(activity).b(activity).p(compressedPath)
-                .f()
-                .A(it)
+        binding?.subtitleText?.text = compressedText
+        binding?.backImage?.let {
+            Glide.with(activity).load(compressedPath)
+                .fitCenter()
+                .into(it)
         }
     }
 
     fun showOriginal() {
-        binding?.tvInfo?.text = originalText
-        binding?.ivImage?.let {
-            Glide.c(activity).b(activity).p(originalPath)
-                .f()
-                .A(it)
+        binding?.subtitleText?.text = originalText
+        binding?.backImage?.let {
+            Glide.with(activity).load(originalPath)
+                .fitCenter()
+                .into(it)
         }
     }
 

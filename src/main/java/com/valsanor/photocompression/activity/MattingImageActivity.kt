@@ -13,7 +13,6 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.view.View
 
-import androidx.appcompat.widget.j_2
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
@@ -42,7 +41,7 @@ import matting.MattingEngine
 import permission.PermissionUtils
 import saver.ResultSaver
 import app.files.DialogUtils
-import tools.GlideImageEngine
+import app.files.GlideImageEngine
 import app.files.PermissionDialogUtils
 import util.ColorUtils
 
@@ -150,7 +149,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
                 workHandler?.sendEmptyMessage(MSG_SAVE)
             } else {
                 // 请求权限
-                PermissionDialogUtils.requestPermission(
+                PermissionDialogUtils.showPermissionDialog(
                     mContext,
                     getString(R.string.WRITE_EXTERNAL_STORAGE_permission_msg_statement),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -172,7 +171,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
             dialog.show()
         }
 
-        binding?.photoView?.let { Glide.with(mContext).load(R.drawable.add_gallery_image_flag).b().into(it) }
+        binding?.photoView?.let { Glide.with(mContext).load(R.drawable.add_gallery_image_flag).centerCrop().into(it) }
     }
 
     /**
@@ -183,7 +182,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
         if (PermissionUtils.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
                 .isDisplayCamera(false)
-                .setImageEngine(GlideImageEngine.Holder.instance)
+                .setImageEngine(GlideImageEngine.InstanceHolder.instance)
                 .setMaxSelectNum(1)
                 .setSandboxFileEngine(UriToFileCopyEngine())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -197,7 +196,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
                 })
         } else {
             // 请求权限
-            PermissionDialogUtils.requestPermission(
+            PermissionDialogUtils.showPermissionDialog(
                 mContext,
                 getString(R.string.image_select_permission_msg_statement),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -208,7 +207,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
      * 处理图片选择结果
      */
     fun onImageSelected(type: Int, result: ArrayList<LocalMedia>?) {
-        val path: String = j_2.getPath(result?.get(0))
+        val path: String = result!![0].availablePath
         if(type == REQUEST_PICK_PHOTO){
             loadingDialog?.show()
             val src: Bitmap = BitmapFactory.decodeFile(imagePath)

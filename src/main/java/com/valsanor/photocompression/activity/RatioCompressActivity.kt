@@ -13,7 +13,7 @@ import android.text.format.Formatter
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -21,15 +21,15 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.luck.picture.lib.utils.ValueOf
-import com.umeng.umzid.R
+import com.valsanor.photocompression.R
 import app.databinding.EditSettingsBindingBase
 import app.files.DialogUtils
-import files.GlideImageEngine
+import app.files.GlideImageEngine
 import app.files.PermissionDialogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.PermissionUtils
+import permission.PermissionUtils
 import java.io.File
 import java.io.FileOutputStream
 
@@ -63,18 +63,18 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
         context = this
         binding?.titleBar?.setTitleText(context.getString(R.string.settings_ratio))
         binding?.titleBar?.hideRightText2()
-        loadingDialog = DialogUtils.createProgressDialog(context, "正在压缩保存中，请稍等。。")
+        loadingDialog = DialogUtils.createLoadingDialog(context, "正在压缩保存中，请稍等。。")
         compressFormat = Bitmap.CompressFormat.JPEG
         binding?.iconImage?.let {
-            b_2.c(context).b(context).o(R.drawable.ic_launcher).b().A(it)
+            Glide.with(context).load(R.mipmap.ic_launcher).centerCrop().into(it)
         }
-        binding?.seekBarTwo?.let {
+        binding?.scaleSeekTwo?.let {
             it.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // The offset of 2 keeps the smallest scale above zero: progress 0 gives 20%
                     // and progress 8 gives 100%.
                     scaleRatio = progress + 2
-                    binding?.labelTwo?.text = "${scaleRatio * 10}%"
+                    binding?.degreeHintText?.text = "${scaleRatio * 10}%"
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -87,13 +87,13 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
 
             })
         }
-        binding?.seekBarOne?.let {
+        binding?.scaleSeekOne?.let {
             it.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                    // The offset of 4 makes the lowest quality setting 4, labelled 40%. The same
-                    // value is passed unchanged to Bitmap.compress.
-                    qualityRatio = progress + 4
-                    binding?.labelOne?.text = "${qualityRatio * 10}%"
+                    // The offset of 4 makes the lowest quality setting 40%, the percentage that
+                    // Bitmap.compress takes, like the starting 90.
+                    qualityRatio = (progress + 4) * 10
+                    binding?.scaleHintText?.text = "${qualityRatio}%"
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -106,23 +106,23 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
 
             })
         }
-        binding?.radioTwo?.setOnClickListener {
+        binding?.radioButtonTwo?.setOnClickListener {
             // defaultFormat was captured at construction from compressFormat, so this radio
             // restores JPEG.
             compressFormat = defaultFormat
         }
-        binding?.radioThree?.setOnClickListener {
+        binding?.radioButtonThree?.setOnClickListener {
             compressFormat = Bitmap.CompressFormat.PNG
         }
-        binding?.radioOne?.setOnClickListener {
+        binding?.radioButtonOne?.setOnClickListener {
             compressFormat = Bitmap.CompressFormat.JPEG
         }
-        binding?.radioFour?.setOnClickListener {
+        binding?.radioButtonFour?.setOnClickListener {
             compressFormat = Bitmap.CompressFormat.WEBP
         }
         // Checking radioOne matches the JPEG format set above.
-        binding?.radioOne?.isChecked = true
-        binding?.thumbImage?.setOnClickListener {
+        binding?.radioButtonOne?.isChecked = true
+        binding?.iconImageEdit?.setOnClickListener {
             // The flag records which image is shown, so each tap switches to the other one.
             if (showingCompressed) {
                 showOriginal()
@@ -132,9 +132,9 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
                 showingCompressed = true
             }
         }
-        binding?.titleText?.setOnClickListener {
+        binding?.actionText?.setOnClickListener {
             val hasWriteExternalStoragePermission =
-                PermissionUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                PermissionUtils.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (!hasWriteExternalStoragePermission) {
                 PermissionDialogUtils.showPermissionDialog(
                     context,
@@ -148,21 +148,21 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
                 val sandboxFiles = ArrayList<Uri>()
                 sandboxFiles.add(Uri.fromFile(File(imagePath)))
                 val outputDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path + ""
-                if (PermissionUtils.hasPermission(
+                if (PermissionUtils.isGranted(
                         context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                 ) {
-                    val StringxSb = binding?.labelThree?.text?.toString()
+                    val StringxSb = binding?.captionText?.text?.toString()
                     // The two size inputs are checked only when labelThree's text contains this
                     // marker. Otherwise compression runs without reading them.
                     if (StringxSb != null && StringxSb.contains("设置比例", false)) {
-                        if (ValueOf.toInt(binding?.inputTwo?.text) <= 0) {
+                        if (ValueOf.toInt(binding?.manualEditTwo?.text) <= 0) {
                             Toast.makeText(context, "设置kb必须大于0", Toast.LENGTH_SHORT).show()
                             return@setOnClickListener
                         }
 
-                        if (ValueOf.toInt(binding?.inputOne?.text) <= 0) {
+                        if (ValueOf.toInt(binding?.manualEditOne?.text) <= 0) {
                             Toast.makeText(context, "设置kb必须大于0", Toast.LENGTH_SHORT).show()
                             return@setOnClickListener
                         }
@@ -226,7 +226,7 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
         }
         binding?.backImage?.setOnClickListener {
             val hasWriteExternalStoragePermission =
-                PermissionUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                PermissionUtils.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (!hasWriteExternalStoragePermission) {
                 PermissionDialogUtils.showPermissionDialog(
                     context,
@@ -240,7 +240,7 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .isDisplayCamera(false)
-                .setImageEngine(GlideImageEngine.Holder.instance)
+                .setImageEngine(GlideImageEngine.InstanceHolder.instance)
                 .setMaxSelectNum(1)
                 .setSandboxFileEngine { context, srcPath, mineType, call ->
                     call.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType))
@@ -263,8 +263,8 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
                         binding?.subtitleText?.text = fileSize
 
                         binding?.iconImage?.let {
-                            b_2.c(context).b(context).p(imagePath)
-                                .f().A(it)
+                            Glide.with(context).load(imagePath)
+                                .fitCenter().into(it)
                         }
                     }
                     override fun onCancel() {
@@ -286,16 +286,16 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
      */
     fun showOriginal() {
         binding?.subtitleText?.text = originalSize
-        binding?.iconImage?.let { b_2.c(context).b(context).n(originalBitmap).f().A(it) }
+        binding?.iconImage?.let { Glide.with(context).load(originalBitmap).fitCenter().into(it) }
     }
     /**
      * Shows whatever imagePath now holds, which is the picked file until a compression succeeds.
      */
     fun showCompressed() {
         binding?.subtitleText?.text = currentSize
-        binding?.iconImage?.let { b_2.c(context).b(context).p(imagePath).f().A(it) }
+        binding?.iconImage?.let { Glide.with(context).load(imagePath).fitCenter().into(it) }
     }
     override fun getLayoutId(): Int {
-        return R.layout.activity_ratio_compress
+        return R.layout.activity_compress_ratio
     }
 }

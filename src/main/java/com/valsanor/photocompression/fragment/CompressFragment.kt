@@ -10,7 +10,7 @@ import repository.FileRepository
 import com.compress.easy.imgcompress.bean.FileShowBean
 import dialog.RationaleDialog
 import adapter.FileShowAdapter
-import util.PermissionUtils
+import permission.PermissionUtils
 import databinding.FragmentCompressBinding
 
 /**
@@ -37,7 +37,7 @@ class CompressFragment: BaseFragment<FragmentCompressBinding>() {
         val picPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/" + resources.getString(2131820600) + "/"
 
         binding?.pathText?.text = "图片路径：$picPath"
-        if (PermissionUtils.hasPermission(getFragmentContext(),permission = Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+        if (PermissionUtils.isGranted(getFragmentContext(),permission = Manifest.permission.WRITE_EXTERNAL_STORAGE)){
 
             fileList?.clear()
             fileList?.addAll(FileRepository.files)

@@ -21,7 +21,7 @@ import com.valsanor.photocompression.activity.SettingActivity
 import crop.ImageCropEngine
 import app.databinding.FragmentHomeBinding
 import app.files.PermissionDialogUtils
-import app.files.PictureEngines
+import app.files.GlideImageEngine
 import permission.PermissionUtils
 import utils.ColorUtils
 
@@ -87,13 +87,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
                 val model = PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
                     .isDisplayCamera(false)
-                    .setImageEngine(PictureEngines.GlideImageEngine)
+                    .setImageEngine(GlideImageEngine.InstanceHolder.instance)
                     .setMaxSelectNum(1)
                 model.setCropEngine(ImageCropEngine())
                 model.setSandboxFileEngine(ColorUtils())
                     .forResult(MediaPickListener(requestId, this))
 
-            } else PermissionDialogUtils.show(
+            } else PermissionDialogUtils.showPermissionDialog(
                 (context as FragmentActivity?)!!,
                 getString(R.string.lack_of_necessary_permissions),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
