@@ -53,8 +53,8 @@ class FileAdapter(mContext: Context) :
      */
     class ItemViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.item_image)
-        val name: TextView = view.findViewById(R.id.file_name)
-        val size: TextView = view.findViewById(R.id.file_size)
+        val image: ImageView = view.findViewById<ImageView>(R.id.item_image)!!
+        val name: TextView = view.findViewById<TextView>(R.id.file_name)!!
+        val size: TextView = view.findViewById<TextView>(R.id.file_size)!!
     }
 }

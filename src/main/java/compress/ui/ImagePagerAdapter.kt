@@ -76,7 +76,7 @@ class ImagePagerAdapter(mContext: Activity) : PagerAdapter() {
         this.files.addAll(fileList)
         notifyDataSetChanged()
     }
-    override fun destroyItem(container: ViewGroup, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // The page object is the inflated view itself, as returned by instantiateItem.
         container.removeView(`object` as View)
     }

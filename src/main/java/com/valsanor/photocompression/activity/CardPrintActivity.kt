@@ -10,7 +10,7 @@ import app.databinding.ViewPagerBindingBase
 class CardPrintActivity: BaseActivity<ViewPagerBindingBase>() {
 
     override fun getLayoutId(): Int {
-        return R.layout.card_print
+        return R.layout.activity_cardprint
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import app.databinding.CardBinding
  */
 class CardType : BaseActivity<CardBinding>() {
     override fun getLayoutId(): Int {
-        return R.layout.card_type
+        return R.layout.activity_cardtype
     }
 
     override fun initView(savedInstanceState: Bundle?) {

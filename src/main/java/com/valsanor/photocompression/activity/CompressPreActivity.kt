@@ -25,7 +25,7 @@ class CompressPreActivity : BaseActivity<ActivityCompressPreBinding>() {
         }
         val glide = Glide.with(this).load(filePath).fitCenter()
         val photoView = binding?.photoView
-        glide.A(photoView!!)
+        glide.into(photoView!!)
     }
 
     override fun initImmersionBar() {

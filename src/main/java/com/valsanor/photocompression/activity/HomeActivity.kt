@@ -11,7 +11,7 @@ import app.databinding.ViewPagerBindingBase
  */
 class HomeActivity : BaseActivity<ViewPagerBindingBase>() {
     override fun getLayoutId(): Int {
-        return R.layout.main_activity_layout
+        return R.layout.activity_home
     }
 
     override fun initView(savedInstanceState: Bundle?) {

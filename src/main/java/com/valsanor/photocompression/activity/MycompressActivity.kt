@@ -11,8 +11,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.valsanor.photocompression.R
 
 import compress.ui.FileAdapter
-import databinding.MycompressBinding
-import storage.SpHelper
+import app.databinding.MycompressBinding
+import app.image.MediaSaver
 
 import java.util.Collections
 
@@ -34,13 +34,13 @@ class MycompressActivity : BaseActivity<MycompressBinding>() {
         adapter = FileAdapter(this)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(null)
         binding?.recyclerView?.adapter = adapter
-        val picturesDir = resources.getString(R.string.Directory_picture_saved)
+        val picturesDir = resources.getString(R.string.directory)
         // The path shown is the public Pictures directory plus the configured folder name.
         val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/" + picturesDir + "/"
         binding?.pathText?.text = "图片路径：$path"
         if (PermissionUtils.isGranted(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             fileList.clear()
-            val md = SpHelper.savedImages
+            val md = MediaSaver.savedImages
             fileList.addAll(md)
             // Reversed from the stored order, so the last stored entry shows first.
             Collections.reverse(fileList)
@@ -77,13 +77,13 @@ class MycompressActivity : BaseActivity<MycompressBinding>() {
 
         if (requestCode == REQUEST_PERMISSION_STORAGE) {
             // 存储权限
-            val picturesDir = resources.getString(R.string.Directory_picture_saved)
+            val picturesDir = resources.getString(R.string.directory)
             val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/" + picturesDir + "/"
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.mycompress
+        return R.layout.activity_mycompress
     }
 
 

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.os.Environment
 import android.widget.Toast
 import com.gyf.immersionbar.ImmersionBar
-import com.umeng.umzid.R
-import databinding.SettingsBindingBase
+import com.valsanor.photocompression.R
+import app.databinding.SettingsBindingBase
 import app.files.FileUtils
 
 /**
@@ -35,9 +35,8 @@ class SettingActivity : BaseActivity<SettingsBindingBase>() {
         binding?.cacheButton?.setOnClickListener {
             // This is the directory RatioCompressActivity writes its output into. The toast
             // appears only when delete reports success.
-            val deleter = FileUtils.deleter
             val path = activity?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path
-            if (deleter.delete(path.toString())) {
+            if (FileUtils.deleteDirectory(path.toString())) {
                 Toast.makeText(activity, "已清理缓存", Toast.LENGTH_SHORT).show()
             }
         }

@@ -5,31 +5,32 @@ import android.annotation.SuppressLint
 import android.os.Environment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
-import repository.FileRepository
+import app.ui.fragment.BaseBindingFragment
+import app.image.MediaSaver
 import com.compress.easy.imgcompress.bean.FileShowBean
-import dialog.RationaleDialog
-import adapter.FileShowAdapter
+import app.files.PermissionDialogUtils
+import compress.ui.FileAdapter
 import permission.PermissionUtils
-import databinding.FragmentCompressBinding
+import app.databinding.FragmentCompressBinding
+import com.valsanor.photocompression.R
 
 /**
  * Lists stored images under the Pictures folder, and asks for storage permission first if it is
  * not granted.
  */
-class CompressFragment: BaseFragment<FragmentCompressBinding>() {
+class CompressFragment: BaseBindingFragment<FragmentCompressBinding>() {
 
     var fileList: ArrayList<FileShowBean>? = ArrayList<FileShowBean>()
-    lateinit var adapter : FileShowAdapter
+    lateinit var adapter : FileAdapter
 
     var requestCode = 444
 
     @SuppressLint("SetTextI18n")
-    override fun initViews() {
+    override fun initView() {
 
         fileList?.clear()
-        adapter = FileShowAdapter(getFragmentContext())
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(getFragmentContext())
+        adapter = FileAdapter(mContext)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(mContext)
         binding?.recyclerView?.adapter = adapter
 
         //图片路径
@@ -37,10 +38,10 @@ class CompressFragment: BaseFragment<FragmentCompressBinding>() {
         val picPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/" + resources.getString(2131820600) + "/"
 
         binding?.pathText?.text = "图片路径：$picPath"
-        if (PermissionUtils.isGranted(getFragmentContext(),permission = Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+        if (PermissionUtils.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
 
             fileList?.clear()
-            fileList?.addAll(FileRepository.files)
+            fileList?.addAll(MediaSaver.savedImages)
             // Reversing before trimming keeps the tail of FileRepository.files, shown in reverse
             // order.
             fileList?.reverse()
@@ -66,13 +67,13 @@ class CompressFragment: BaseFragment<FragmentCompressBinding>() {
             // Without the permission, the file list stays empty and a dialog explains why access
             // is needed.
             val activity = context as FragmentActivity?
-            RationaleDialog.show(activity!!,"将申请存储权限用以展示已压缩或者处理的图片",permission = Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            PermissionDialogUtils.showPermissionDialog(activity!!,"将申请存储权限用以展示已压缩或者处理的图片", Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
     override fun getLayoutId(): Int {
-        // 2131427404: layout resource of this fragment
-        return 2131427404
+        // fragment_compress, the layout that the binder maps to FragmentCompressBinding
+        return R.layout.fragment_compress
     }
 
     override fun onRequestPermissionsResult(

@@ -20,26 +20,26 @@ class MyFragment : BaseBindingFragment<QuadTextBindingBase>() {
 
     override fun initView() {
         // A layout without versionText leaves it unset instead of failing.
-        if (binding?.versionText != null) {
-            binding!!.versionText.text = getVersionInfo(getAppContext())
+        if (binding?.captionText != null) {
+            binding!!.captionText.text = getVersionInfo(mContext)
         }
 
         //清理缓存
-        binding?.clearCache?.setOnClickListener(View.OnClickListener { v ->
-            val dir = getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        binding?.firstText?.setOnClickListener(View.OnClickListener { v ->
+            val dir = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             // When getExternalFilesDir returns null, toString turns the path into the literal text
             // "null".
             val path = dir?.path.toString()
-            val result: Boolean = FileUtils.delete(path)
+            val result: Boolean = FileUtils.deleteDirectory(path)
             // The toast shows only when deletion reports success. A failure gives no feedback.
             if (result) {
-                Toast.makeText(getAppContext(), "已清理缓存", Toast.LENGTH_SHORT).show()
+                Toast.makeText(mContext, "已清理缓存", Toast.LENGTH_SHORT).show()
             }
         }
         )
         //隐私政策
-        binding?.privacyPolicy?.setOnClickListener(View.OnClickListener {
-            val intent = Intent(getAppContext(), WebActivity::class.java)
+        binding?.secondText?.setOnClickListener(View.OnClickListener {
+            val intent = Intent(mContext, WebActivity::class.java)
             // The extras are keyed "url" and "title", and those keys must match what WebActivity
             // reads.
             intent.putExtra("url", "https://legal.example/privacy.html")
@@ -48,8 +48,8 @@ class MyFragment : BaseBindingFragment<QuadTextBindingBase>() {
         }
         )
         //用户协议
-        binding?.userAgreement?.setOnClickListener(View.OnClickListener {
-            val intent = Intent(getAppContext(), WebActivity::class.java)
+        binding?.fourthText?.setOnClickListener(View.OnClickListener {
+            val intent = Intent(mContext, WebActivity::class.java)
             intent.putExtra("url", "https://legal.example/terms.html")
             intent.putExtra("title", "用户协议")
             startActivity(intent)
@@ -62,7 +62,7 @@ class MyFragment : BaseBindingFragment<QuadTextBindingBase>() {
      */
     private fun getVersionInfo(mContext: Context): String {
         return try {
-            mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName
+            mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             "1.0.1"
