@@ -7,13 +7,13 @@ package sequences
 class TakeSequence<T>(
     private val sequence: Sequence<T>,
     private val count: Int
-) : Sequence<T>, DropTakeSequence<T> {
+) : Sequence<T> {
 
     init {
         require(count >= 0) { "count must be non-negative, but was $count." }
     }
 
-    override fun drop(n: Int): Sequence<T> {
+    fun drop(n: Int): Sequence<T> {
         // For example, count 5 then drop(3) skips 8 values from the same source.
         val total = count + n
         // On overflow, wrap this sequence instead of summing the counts

@@ -2,15 +2,17 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 public final class DrawableUnwrapper {
     /**
      * Unwraps one DrawableWrapper layer only; any other drawable comes back unchanged, cast to T
      * unchecked.
      */
     public static <T extends Drawable> T unwrap(Drawable drawable) {
-        if (drawable instanceof DrawableWrapper) {
-            DrawableWrapper wrapper = (DrawableWrapper) drawable;
-            return (T) wrapper.getWrapped();
+        if (drawable instanceof WrappedDrawable) {
+            WrappedDrawable wrapper = (WrappedDrawable) drawable;
+            return (T) wrapper.getWrappedDrawable();
         }
         return (T) drawable;
     }

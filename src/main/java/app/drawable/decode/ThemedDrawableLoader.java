@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import app.global.AppGlobals;
-import app.theme.ThemeContextWrapper;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
 
 public final class ThemedDrawableLoader {
   /**
@@ -18,8 +19,8 @@ public final class ThemedDrawableLoader {
       Context context, Context target, int drawableId, Resources.Theme theme) {
     try {
       if (useAppCompat) {
-        Context themedContext = theme == null ? target : new ThemeContextWrapper(target, theme);
-        return c.a_2.b(
+        Context themedContext = theme == null ? target : new ContextThemeWrapper(target, theme);
+        return AppCompatResources.getDrawable(
             /* context= */ themedContext, drawableId);
       }
     } catch (NoClassDefFoundError e) {
@@ -31,7 +32,7 @@ public final class ThemedDrawableLoader {
         throw e;
       }
       // The resource belongs to an external app.
-      return AppGlobals.DrawableLookup.getDrawable(target, drawableId);
+      return ContextCompat.getDrawable(target, drawableId);
     } catch (Resources.NotFoundException e) {
       // Fall back to the plain resources lookup below.
     }
