@@ -1,8 +1,11 @@
 package app.compress
 
-import app.compressor.QualityConstraint
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.QualityConstraint
+import id.zelory.compressor.constraint.destination
+import id.zelory.compressor.constraint.format
+import id.zelory.compressor.constraint.resolution
 import app.image.MediaSaver
-import app.util.ColorUtils
 import com.valsanor.photocompression.activity.ConverFormatActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -12,29 +15,29 @@ internal class ConvertFileJob(
     private val activity: ConverFormatActivity,
 ) {
     suspend fun run() {
-        outputRef.element = ColorUtils.compress(
-            activity.activity,
+        outputRef.element = Compressor.compress(
+            activity.getActivity(),
             File(activity.selectedPath)
         ) { params ->
             val maxW =
                 if (activity.quality != null) activity.quality!! else 1280
             val maxH =
                 if (activity.defaultQuality != null) activity.defaultQuality!! else 720
-            ColorUtils.resolution(params, maxW, maxH)
+            params.resolution(maxW, maxH)
             // The quality is fixed at 90 whatever format was chosen.
             params.constraint(QualityConstraint(90))
-            ColorUtils.destination(params, File(activity.outputPath))
-            ColorUtils.format(params, activity.compressFormat)
+            params.destination(File(activity.outputPath))
+            params.format(activity.compressFormat)
         }
 
         val outputPath = outputRef.element?.getAbsolutePath()
         val pathRef = Ref.ObjectRef<String?>()
         pathRef.element = outputPath
-        activity.compressedImagePath = outputPath
+        activity.compressedImagePath = outputPath ?: ""
         val successFlag = Ref.BooleanRef()
         // The gallery save runs here, before posting. The result runnable then reads a settled
         // flag.
-        successFlag.element = MediaSaver.saveImage(activity.activity, File(activity.compressedImagePath))
+        successFlag.element = MediaSaver.saveImage(activity.getActivity(), File(activity.compressedImagePath))
         // UI updates go through the handler rather than this coroutine.
         activity.handler.post(
             ConvertResultRunnable(

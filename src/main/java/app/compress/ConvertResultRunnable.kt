@@ -32,20 +32,20 @@ internal class ConvertResultRunnable(
             sizeKb /= 1024f
             unit = "M"
         }
-        activity.binding?.imageThree?.setVisibility(View.VISIBLE)
+        activity.binding?.iconImageEdit?.setVisibility(View.VISIBLE)
 
         activity.compressedLabel =
             "转换后" + activity.outputFormat + ": " +
             bitmap.getWidth() + "X" + bitmap.getHeight() + " " +
             df.format(sizeKb) + unit + " "
 
-        activity.compressedImagePath = pathRef.element
+        activity.compressedImagePath = pathRef.element ?: ""
         activity.showingCompressed = false
 
         activity.showCompressed()
         // The toast appears only when the gallery save succeeded.
         if (successFlag.element) {
-            Toast.makeText(activity.activity, "保存图库成功", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity.getActivity(), "保存图库成功", Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -24,31 +24,31 @@ class FormatCheckListener(
         // When binding is null, no branch matches and the previous format and path stay.
         when (checkedId) {
             // radioTwo selects PNG.
-            b?.radioTwo?.id -> {
+            b?.radioButtonThree?.id -> {
                 activity.outputFormat = "png"
                 activity.compressFormat = Bitmap.CompressFormat.PNG
 
-                val folder = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                val folder = activity.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 activity.outputPath =
                     "${folder?.path}${File.separator}${DateUtils.getCreateFileName()}.png"
             }
 
             // radioOne selects JPEG. PickResultListener checks it by default.
-            b?.radioOne?.id -> {
+            b?.radioButtonTwo?.id -> {
                 activity.outputFormat = "jpg"
                 activity.compressFormat = Bitmap.CompressFormat.JPEG
 
-                val folder = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                val folder = activity.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 activity.outputPath =
                     "${folder?.path}${File.separator}${DateUtils.getCreateFileName()}.jpg"
             }
 
             // radioThree selects WEBP.
-            b?.radioThree?.id -> {
+            b?.radioButtonFour?.id -> {
                 activity.outputFormat = "webp"
                 activity.compressFormat = Bitmap.CompressFormat.WEBP
 
-                val folder = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                val folder = activity.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 activity.outputPath =
                     "${folder?.path}${File.separator}${DateUtils.getCreateFileName()}.webp"
             }

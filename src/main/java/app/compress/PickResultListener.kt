@@ -1,7 +1,6 @@
 package app.compress
 
 import android.view.View
-import app.text.StringUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.valsanor.photocompression.activity.ConverFormatActivity
@@ -41,27 +40,21 @@ internal class PickResultListener(
         val originalText: String
 
         // The mime type decides the format name shown in the label.
-        if (StringUtils.matches(
-                mime,
-                "image/jpeg", false)) {
+        if (mime.equals("image/jpeg", false)) {
             activity.outputFormat = "jpg"
             originalText = "原始图片" + activity.outputFormat +
                     ": " + activity.quality + "X" +
                     activity.defaultQuality + " " + df.format(sizeNum.toDouble()) +
                     unit + " "
 
-        } else if (StringUtils.matches(
-                mime,
-                "image/png", false)) {
+        } else if (mime.equals("image/png", false)) {
             activity.outputFormat = "png"
             originalText = "原始图片" + activity.outputFormat +
                     ": " + activity.quality + "X" +
                     activity.defaultQuality + " " + df.format(sizeNum.toDouble()) +
                     unit + " "
 
-        } else if (StringUtils.matches(
-                mime,
-                "image/webp", false)) {
+        } else if (mime.equals("image/webp", false)) {
             activity.outputFormat = "webp"
             originalText = "原始图片" + activity.outputFormat +
                     ": " + activity.quality + "X" +
@@ -83,7 +76,7 @@ internal class PickResultListener(
         // 默认选中 jpg 选项
         val b = activity.binding
         // jpg is preselected whatever the source format.
-        b?.radioOne?.isChecked = true
+        b?.radioButtonTwo?.isChecked = true
 
         // 显示原图
         activity.showOriginal()

@@ -4,12 +4,11 @@ import android.widget.Toast
 import app.ui.fragment.SaveResultRunnable
 import com.valsanor.photocompression.activity.CompressActivityBeifen
 import com.valsanor.photocompression.activity.ConverFormatActivity
-import com.valsanor.photocompression.activity.ConverFormatActivity.SaveTask.SaveFileThread
 import com.valsanor.photocompression.fragment.HomeFragment
 import java.io.File
 
 /**
- * Runs one of four UI callbacks; target and payload must match the casts for kind, or a
+ * Runs one of three UI callbacks; target and payload must match the casts for kind, or a
  * ClassCastException is thrown.
  */
 class DispatchRunnable(
@@ -20,18 +19,6 @@ class DispatchRunnable(
 	override fun run() {
 		// kind selects how target and payload are interpreted
 		when (kind) {
-			0 -> target.run {
-				val w=target as androidx.constraintlayout.motion.widget.c_2
-				val v=payload as Array<android.view.View>
-				// A key of -1 disables that tag; otherwise p receives a timestamp and q is
-				// cleared.
-				if (w.p != -1) {
-					for (vi in v) vi.setTag(w.p, System.nanoTime())
-				}
-				if (w.q != -1) {
-					for (vi in v) vi.setTag(w.q, null)
-				}
-			}
 			1 -> target.run {
 				val activity = target as CompressActivityBeifen
 				val outputFile = payload as kotlin.jvm.internal.Ref.ObjectRef<*>
@@ -47,17 +34,16 @@ class DispatchRunnable(
 			2 -> target.run {
 				val context = target as ConverFormatActivity
 				val isSaveSuccess = payload as kotlin.jvm.internal.Ref.BooleanRef
-				val position = SaveFileThread.INITIAL_VALUE
 				context.loadingDialog?.dismiss()
 				// On failure only the dialog is dismissed, with no message.
 				if (isSaveSuccess.element) {
-					Toast.makeText(context.activity, "保存图库成功", Toast.LENGTH_SHORT).show()
+					Toast.makeText(context.getActivity(), "保存图库成功", Toast.LENGTH_SHORT).show()
 				}
 			}
 			else -> target.run {
 				val fragment = target as HomeFragment
 				val imagePath = payload as kotlin.jvm.internal.Ref.ObjectRef<*>
-				// Any kind other than 0, 1 or 2 lands here; saving runs on this thread and the
+				// Any kind other than 1 or 2 lands here; saving runs on this thread and the
 				// result goes back through the fragment's handler.
 				val success = app.image.MediaSaver.saveImage(fragment.context, File(imagePath.element as String))
 				fragment.handler.post(SaveResultRunnable(success, fragment))

@@ -32,14 +32,14 @@ class MediaPickListener(val viewId: Int, val fragment: HomeFragment) :
         // them starts nothing.
         when {
 
-            isDestView(fragment.binding?.convertFormatView, viewId) -> {
+            isDestView(fragment.binding?.convertFormat, viewId) -> {
                 intent.setClass(fragment.context, ConverFormatActivity::class.java)
                 // The whole selection is passed on under the "pathList" key.
                 intent.putParcelableArrayListExtra("pathList", result)
                 fragment.startActivity(intent)
             }
 
-            isDestView(fragment.binding?.compressView, viewId) -> {
+            isDestView(fragment.binding?.compress, viewId) -> {
 
 
                 intent.setClass(fragment.context, CompressActivity::class.java)
@@ -47,7 +47,7 @@ class MediaPickListener(val viewId: Int, val fragment: HomeFragment) :
                 fragment.startActivity(intent)
             }
 
-            isDestView(fragment.binding?.lubanCompressView, viewId) -> {
+            isDestView(fragment.binding?.lubanCompress, viewId) -> {
 
 
                 intent.setClass(fragment.context, LubanCompressActivity::class.java)
@@ -57,7 +57,7 @@ class MediaPickListener(val viewId: Int, val fragment: HomeFragment) :
 
             // This branch uses only the first picked item and hands it to DispatchRunnable on a
             // new background thread instead of opening an activity.
-            isDestView(fragment.binding?.singleImageTaskView, viewId) -> {
+            isDestView(fragment.binding?.pickImage, viewId) -> {
                 val pathRef = Ref.ObjectRef<String>()
                 pathRef.element = ""
                 pathRef.element = result[0].availablePath
@@ -65,12 +65,12 @@ class MediaPickListener(val viewId: Int, val fragment: HomeFragment) :
             }
 
 
-            isDestView(fragment.binding?.ratioCompressView, viewId) -> {
+            isDestView(fragment.binding?.ratioCompress, viewId) -> {
                 intent.setClass(fragment.context, RatioCompressActivity::class.java)
                 intent.putParcelableArrayListExtra("pathList", result)
                 fragment.startActivity(intent)
             }
-            isDestView(fragment.binding?.imageToPdfView, viewId) -> {
+            isDestView(fragment.binding?.imageToPdf, viewId) -> {
                 intent.setClass(fragment.context, ImageToPdfActivity::class.java)
                 intent.putParcelableArrayListExtra("pathList", result)
                 fragment.startActivity(intent)

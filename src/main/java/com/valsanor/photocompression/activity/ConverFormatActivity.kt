@@ -68,7 +68,7 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
         var showingCompressed = true
 
         override fun getLayoutId(): Int {
-            return R.layout.format_convert_layout
+            return R.layout.activity_conver_format
         }
 
         fun getActivity(): Activity {
@@ -85,7 +85,7 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
             }
             // Created once and reused. It is shown just before each save starts.
             loadingDialog = DialogUtils.createLoadingDialog(getActivity(), "正在压缩保存中，请稍等。。")
-            binding?.imageTwo?.let {
+            binding?.backImage?.let {
                 Glide.with(getActivity()).load(R.drawable.choose_photo).centerCrop().into(it)
             }
 
@@ -101,7 +101,7 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
             }
 
             binding?.let {
-                it.titleText?.setOnClickListener(object : View.OnClickListener {
+                it.actionText?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // Converting needs storage write permission. Without it, only the
                         // explanation dialog is shown.
@@ -114,8 +114,8 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
                                 return
                             }
                             // Empty holder handed to the job together with the activity.
-                            val outputFile = Ref.ObjectRef<File>()
-                            lifecycleScope.launch(block = ConvertFileJob(outputFile, this@ConverFormatActivity))
+                            val outputFile = Ref.ObjectRef<File?>()
+                            lifecycleScope.launch { ConvertFileJob(outputFile, this@ConverFormatActivity).run() }
                         } else {
                            PermissionDialogUtils.showPermissionDialog(getActivity(), getString(R.string.permissionMessageForFile), "android.permission.WRITE_EXTERNAL_STORAGE")
                         }
@@ -123,7 +123,7 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
                 })
             }
             binding?.let {
-                it.imageThree?.setOnClickListener(object : View.OnClickListener {
+                it.iconImageEdit?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         if (showingCompressed) {
                             showCompressed()
@@ -170,7 +170,7 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
         binding?.let {
             it.subtitleText?.setText(compressedLabel)
         }
-        binding?.imageTwo?.let {
+        binding?.backImage?.let {
             Glide.with(getActivity()).load(compressedImagePath).fitCenter().into(it)
         }
     }
@@ -182,7 +182,7 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
         binding?.let {
             it.subtitleText?.setText(originalLabel)
         }
-        binding?.imageTwo?.let {
+        binding?.backImage?.let {
             Glide.with(getActivity()).load(selectedPath).fitCenter().into(it)
         }
     }

@@ -4,6 +4,7 @@ import app.image.MediaSaver
 import app.ui.DispatchRunnable
 
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 class SaveFileThread(private val activity: ConverFormatActivity) : Thread() {
 
@@ -13,6 +14,6 @@ class SaveFileThread(private val activity: ConverFormatActivity) : Thread() {
     override fun run() {
         var isSaveSuccess = false
         isSaveSuccess = MediaSaver.saveImage(activity.getActivity(), File(activity.compressedImagePath))
-        activity.handler.post(DispatchRunnable(activity, isSaveSuccess))
+        activity.handler.post(DispatchRunnable(activity, Ref.BooleanRef().apply { element = isSaveSuccess }, 2))
     }
 }

@@ -23,7 +23,7 @@ import app.databinding.FragmentHomeBinding
 import app.files.PermissionDialogUtils
 import app.files.GlideImageEngine
 import permission.PermissionUtils
-import utils.ColorUtils
+import app.compress.SandboxCopyEngine
 
 /**
  * Home grid. One listener serves every tile and picks the action by comparing view ids.
@@ -80,7 +80,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
             // Only WRITE_EXTERNAL_STORAGE is checked. Without it, the gallery is not opened and a
             // permission dialog is shown instead.
             if (PermissionUtils.isGranted(
-                    getAppContext(),
+                    mContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
@@ -90,7 +90,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
                     .setImageEngine(GlideImageEngine.InstanceHolder.instance)
                     .setMaxSelectNum(1)
                 model.setCropEngine(ImageCropEngine())
-                model.setSandboxFileEngine(ColorUtils())
+                model.setSandboxFileEngine(SandboxCopyEngine())
                     .forResult(MediaPickListener(requestId, this))
 
             } else PermissionDialogUtils.showPermissionDialog(
