@@ -19,7 +19,7 @@ import java.io.File
  * saveInDcim is set, else its cache), and the listener hears of it on the main thread.
  */
 class ImageCompressor(private val builder: Builder) {
-    class Builder(val context: Context, val sourcePath: String) {
+    open class Builder(val context: Context, val sourcePath: String) {
         var outputDir: String? = null
         var size = 0
         var format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
@@ -27,6 +27,23 @@ class ImageCompressor(private val builder: Builder) {
         var belowKb = 0
         var saveInDcim = false
         var listener: FileEventListener? = null
+        /** Delete the source once the result is written. */
+        var deleteSource = false
+        /** Keep the result even when it is not smaller than the source; else hand back the source. */
+        var autoSave = true
+    }
+
+    /** The same settings under the names of the other version of the size compression screen. */
+    class Config(context: Context, sourcePath: String) : Builder(context, sourcePath) {
+        var suffix: String?
+            get() = outputDir
+            set(value) { outputDir = value }
+        var maxSize: Int
+            get() = size
+            set(value) { size = value }
+        var targetKb: Int
+            get() = belowKb
+            set(value) { belowKb = value }
     }
 
     init {
@@ -37,8 +54,15 @@ class ImageCompressor(private val builder: Builder) {
         val main = Handler(Looper.getMainLooper())
         val listener = builder.listener
         try {
-            val file = write(encode(scale(BitmapFactory.decodeFile(builder.sourcePath)
+            val source = File(builder.sourcePath)
+            var file = write(encode(scale(BitmapFactory.decodeFile(builder.sourcePath)
                 ?: throw IllegalArgumentException("Not an image: " + builder.sourcePath))))
+            if (!builder.autoSave && file.length() >= source.length()) {
+                file.delete()
+                file = source
+            } else if (builder.deleteSource) {
+                source.delete()
+            }
             main.post {
                 listener?.onFileReady(file)
                 listener?.onComplete()

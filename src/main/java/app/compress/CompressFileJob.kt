@@ -5,7 +5,11 @@ import android.os.Environment
 import android.os.Handler
 import com.luck.picture.lib.utils.DateUtils
 import app.ui.DispatchRunnable
-import app.util.ColorUtils
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.destination
+import id.zelory.compressor.constraint.format
+import id.zelory.compressor.constraint.resolution
+import id.zelory.compressor.constraint.size
 import com.valsanor.photocompression.activity.CompressActivityBeifen
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -21,21 +25,21 @@ internal class CompressFileJob(
      */
     suspend fun run() {
         val exported = Ref.ObjectRef<File?>()
-        val source = File(activity.filePath)
+        val source = File(activity.filePath!!)
 
-        exported.element = ColorUtils.compress(activity.activity, source) { params ->
-            ColorUtils.resolution(
-                params,
+        exported.element = Compressor.compress(activity.context, source) { params ->
+            params.resolution(
                 (activity.width * activity.ratio).toInt(),
                 (activity.height * activity.ratio).toInt()
             )
-            ColorUtils.format(params, Bitmap.CompressFormat.PNG)
+            params.format(Bitmap.CompressFormat.PNG)
             val directory =
-                activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                activity.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             val out =
                 directory?.path + File.separator + DateUtils.getCreateFileName() + pathRef.element
-            ColorUtils.destination(params, File(out))
-            ColorUtils.size(params, activity.targetKb)
+            params.destination(File(out))
+            // the target is in kb, the constraint counts bytes
+            params.size(activity.targetKb * 1024L)
         }
 
         exported.element?.absolutePath

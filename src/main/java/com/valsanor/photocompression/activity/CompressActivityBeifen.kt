@@ -14,8 +14,9 @@ import android.os.Handler
 import android.text.Editable
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.j_2
+import androidx.viewpager.widget.ViewPager
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.SdkVersionUtils
@@ -124,7 +125,7 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
         // returned at the forEach.
         width = selectedMedia?.get(0)?.width ?: 0
         height = selectedMedia?.get(0)?.height ?: 0
-        binding?.etSize?.setText(story04.toString())
+        binding?.kbInput?.setText(story04.toString())
 
         // 初始化maxSize
         maxSize = if (width > height) {
@@ -133,14 +134,15 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
             width   //是纵向构图，就会选择选择图片的最大尺寸为宽。
         }
         //默认选中jpg
-        binding?.rbJpg?.isChecked = true
+        binding?.originalFormatButton?.isChecked = true
 
         //默认数据
         DataSetObservable()
         compressAdapter = ImagePagerAdapter(this)
+        findViewById<ViewPager>(R.id.result_pager)!!.adapter = compressAdapter
 
         //尺寸提示
-        binding?.ivImperial?.setOnClickListener {
+        binding?.sizeTipButton?.setOnClickListener {
             val builder = AlertDialog.Builder(activity)
             builder.setIcon(R.drawable.icon_20)
             builder.setTitle("尺寸提示")
@@ -161,7 +163,7 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
         })
 
         // 初始选中第一个 RadioButton
-        binding?.rb100?.isChecked = true
+        binding?.ratio100Button?.isChecked = true
 
         // 设置 maxSize
         maxSize = if (width > height) {
@@ -170,9 +172,9 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
             width
         }
         // 清晰度
-        binding?.rgRatio?.setOnCheckedChangeListener { group, checkedId ->
+        binding?.ratioGroup?.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
-                binding?.rb100?.id -> {
+                binding?.ratio100Button?.id -> {
                     ratio = 1.0
                     maxSize = if (width > height)
                         height
@@ -181,14 +183,14 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
                 }
                 // Here the longer side is scaled, e.g. 4000x3000 gives 2000 at 0.5 and 1200 at
                 // 0.3.
-                binding?.rb50?.id -> {
+                binding?.ratio50Button?.id -> {
                     ratio = 0.5
                     maxSize = if (width > height)
                         (width * 0.5).toInt()
                     else
                         (height * 0.5).toInt()
                 }
-                binding?.rb30?.id -> {
+                binding?.ratio30Button?.id -> {
                     ratio = 0.3
                     maxSize = if (width > height)
                         (width * 0.3).toInt()
@@ -199,27 +201,27 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
         }
 
         //输出格式压缩
-        binding?.rbJpg?.setOnClickListener view@{
+        binding?.originalFormatButton?.setOnClickListener view@{
             // Restores the format detected from the source MIME type, which may be PNG or WEBP
             // rather than JPEG.
             outputFormat = format
         }
-        binding?.rbPng?.setOnClickListener view@{
+        binding?.pngButton?.setOnClickListener view@{
             outputFormat = Bitmap.CompressFormat.PNG
         }
-        binding?.rbWebp?.setOnClickListener view@{
+        binding?.jpegButton?.setOnClickListener view@{
             // rbWebp selects JPEG; WEBP is chosen only through rbWebpOne.
             outputFormat = Bitmap.CompressFormat.JPEG
         }
-        binding?.rbWebpOne?.setOnClickListener view@{
+        binding?.webpButton?.setOnClickListener view@{
             outputFormat = Bitmap.CompressFormat.WEBP
         }
 
-        binding?.btnCompress?.setOnClickListener view@{
+        binding?.compressButton?.setOnClickListener view@{
             // The Handler is wrapped in a holder so CompressFileJob receives the same reference.
-            val handler = Ref.ObjectRef<Handler>()
+            val handler = Ref.ObjectRef<Handler?>()
             handler.element = Handler()
-            val text : Editable? = binding?.etSize?.text
+            val text : Editable? = binding?.kbInput?.text
             targetKb = ValueOf.toInt(text)
             if (targetKb <= 0) {
                 Toast.makeText(activity, "设置kb必须大于0", Toast.LENGTH_SHORT).show()
@@ -248,14 +250,12 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
                 if (outputFormat == Bitmap.CompressFormat.PNG) {
                     // PNG output goes to CompressFileJob with the handler and extension holder;
                     // JPEG and WEBP use ImageCompressor below.
-                    j_2.S(
-                        lifecycleScope, null, CompressFileJob(this, handler, imageDefaultFormat, null), 3
-                    )
+                    lifecycleScope.launch { CompressFileJob(this@CompressActivityBeifen, handler, imageDefaultFormat).run() }
                 }
 
                 //压缩jpg/webp格式
                 else if (outputFormat == Bitmap.CompressFormat.JPEG || outputFormat == Bitmap.CompressFormat.WEBP) {
-                    ImageCompressor(ImageCompressor.Config(activity, filePath).also {
+                    ImageCompressor(ImageCompressor.Config(activity, filePath!!).also {
                         it.suffix = outPutPath //文件夹名字
                         it.maxSize = maxSize//设置图片的最大尺寸
                         it.format = outputFormat //设置压缩的准换格式
@@ -271,14 +271,12 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
                     Toast.makeText(activity, "暂不支持此类型", Toast.LENGTH_SHORT).show()
                 }
             } else {
-                PermissionUtils.requestPermission(
-                    activity, "", Manifest.permission.WRITE_EXTERNAL_STORAGE
-                )
+                PermissionUtils.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
         // A listener, even an empty one, makes llContent clickable, so taps on it are consumed
         // there.
-        binding?.llContent?.setOnClickListener(EmptyClickListener())
+        binding?.previewImage?.setOnClickListener(EmptyClickListener())
     }
 
     //保存至相册
