@@ -75,6 +75,7 @@ for name in sorted(os.listdir(aars)):
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
 command = ["aapt", "package", "-f", "-m", "-J", gen, "-M", manifest, "--auto-add-overlay",
+           "-A", os.path.join(project, "src", "main", "assets"),
            "--extra-packages", ":".join(packages), "-I", framework, "-F", apk]
 for res in res_dirs:
     command += ["-S", res]

@@ -27,18 +27,14 @@ class CardBgCropAction(
                 0 -> {
                     val uri = Uri.fromFile(
                         File(
-                            getContextActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                            contextActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                                 ?.getPath() + File.separator + DateUtils.getCreateFileName() + ".jpg"
                         )
                     )
                     val basic = UCrop.Options()
                         .apply {
                             setFreeStyleCropEnabled(false)
-                            isDarkStatusBarBlack(true)
-                            isForbidSkipMultipleCrop(true)
                             setHideBottomControls(true)
-                            isDragCropImages(true)
-                            isForbidCropGifWebp(true)
                             setCompressionQuality(100)
                         }
 
@@ -55,14 +51,14 @@ class CardBgCropAction(
                         UCrop.of(imageUri!!, uri)
                             .withOptions(basic)
                             .withAspectRatio(ratioWidth, ratioHeight)
-                            .start(getContextActivity())
+                            .start(contextActivity)
                     } else {
                         basic.setFreeStyleCropEnabled(true)
                         UCrop.of(imageUri!!, uri)
                             .withOptions(basic)
                             .useSourceImageAspectRatio()
                             .withMaxResultSize(imageWidth, imageHeight)
-                            .start(getContextActivity())
+                            .start(contextActivity)
                     }
                 }
 
@@ -72,7 +68,7 @@ class CardBgCropAction(
                     sizeLabel = bgTypes[p2].text
                     val uri = Uri.fromFile(
                         File(
-                            getContextActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                            contextActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                                 ?.getPath() + File.separator + DateUtils.getCreateFileName() + ".jpg"
                         )
                     )
@@ -86,15 +82,11 @@ class CardBgCropAction(
                         .withOptions(
                             UCrop.Options().apply {
                                 setFreeStyleCropEnabled(false)
-                                isDarkStatusBarBlack(true)
-                                isForbidSkipMultipleCrop(true)
                                 setHideBottomControls(true)
-                                isDragCropImages(true)
                                 setAllowedGestures(3, 0, 3)
-                                isForbidCropGifWebp(true)
                             }
                         )
-                        .start(getContextActivity())
+                        .start(contextActivity)
                 }
 
                 // Type 2 composites a bundled background onto the current bitmap, then the worker
@@ -104,8 +96,8 @@ class CardBgCropAction(
                     val stream = assets.open(bgTypes[p2].path)
                     BitmapFactory.decodeStream(stream)?.let {
                         if (bitmap != null && matter.isReady()) {
-                            matter.composite(bitmap!!, it)
-                            workerHandler?.sendEmptyMessage(MSG_MATTING)
+                            matter.process(bitmap!!, it)
+                            workerHandler?.sendEmptyMessage(msgMatingDone)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.compress
 
-import util.ColorUtils
+import common.getDetailList
 import com.valsanor.photocompression.activity.CardActivity
 
 /**
@@ -24,7 +24,7 @@ class CardBgTypeSelectAction(
                 }
 
                 bgTypeAdapter.setData(list)
-                val items = ColorUtils.getCardDetails(itemType)
+                val items = getDetailList(itemType)
                 bgDetailAdapter.apply {
                     // Details for the chosen type replace the old ones in place before a full
                     // redraw.

@@ -23,21 +23,21 @@ class CardImageHandler(
      * Runs on the looper passed in; all outcomes go to mainHandler, which must already be set.
      */
     override fun handleMessage(msg: Message) {
-        // Both an engine that is not ready and a failed run report MSG_MATTING_FAILED.
-        if (msg.what == activity.MSG_MATTING) {
+        // Both an engine that is not ready and a failed run report msgUpdate.
+        if (msg.what == activity.msgMatingDone) {
             activity.run {
                 if (matter.isReady()) {
                     val ret = matter.runMatting(modelHelper, matterHelper)
                     if (ret) {
-                        mainHandler!!.sendEmptyMessage(MSG_MATTING_DONE)
+                        mainHandler!!.sendEmptyMessage(msgPrepare)
                     } else {
-                        mainHandler!!.sendEmptyMessage(MSG_MATTING_FAILED)
+                        mainHandler!!.sendEmptyMessage(msgUpdate)
                     }
                 } else {
-                    mainHandler!!.sendEmptyMessage(MSG_MATTING_FAILED)
+                    mainHandler!!.sendEmptyMessage(msgUpdate)
                 }
             }
-        } else if (msg.what == activity.MSG_SAVE) {
+        } else if (msg.what == activity.msgSaveImage) {
             activity.run {
                 // With the third type selected, the matting result replaces bitmap before saving;
                 // the list must then hold at least three entries.
@@ -48,10 +48,10 @@ class CardImageHandler(
                 }
 
                 var file: File? = null
-                // With no bitmap the tip is shown and file stays null, so MSG_SAVE_FAILED is sent
+                // With no bitmap the tip is shown and file stays null, so msgReset is sent
                 // below.
                 bitmap?.let {
-                    val path = getContextActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                    val path = contextActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                         ?.path + File.separator + DateUtils.getCreateFileName() + ".jpg"
                     file = BitmapUtils.saveBitmap(it, path, Bitmap.CompressFormat.JPEG)
                 } ?: showPhotoTip()
@@ -59,12 +59,12 @@ class CardImageHandler(
                 // A file that was written but not added to the gallery also counts as a failed
                 // save.
                 file?.let{
-                    if (MediaSaver.saveImage(getContextActivity(), it)) {
-                        mainHandler!!.sendEmptyMessage(MSG_SAVE_DONE)
+                    if (MediaSaver.saveImage(contextActivity, it)) {
+                        mainHandler!!.sendEmptyMessage(msgError)
                     } else {
-                        mainHandler!!.sendEmptyMessage(MSG_SAVE_FAILED)
+                        mainHandler!!.sendEmptyMessage(msgReset)
                     }
-                } ?: mainHandler!!.sendEmptyMessage(MSG_SAVE_FAILED)
+                } ?: mainHandler!!.sendEmptyMessage(msgReset)
             }
         }
     }

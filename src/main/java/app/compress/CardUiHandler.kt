@@ -25,7 +25,7 @@ class CardUiHandler(
         // Dismissed first so every outcome, including failures, clears the loading dialog.
         activity.loadingDialog?.dismiss()
 
-        if (msg.what == activity.MSG_MATTING_DONE) {
+        if (msg.what == activity.msgPrepare) {
             activity.binding?.let {
                 val o = it.resultImage
                 o?.let { _ ->
@@ -34,14 +34,14 @@ class CardUiHandler(
                             // The matted result becomes the activity bitmap, so later crops and
                             // saves use it.
                             activity.bitmap = this
-                            Glide.with(activity.getContextActivity()).load(activity.matter.result).into(o)
+                            Glide.with(activity.contextActivity).load(activity.matter.result).into(o)
                         }
                     }
 
                     // The matted image is written to a new JPEG in the pictures folder.
                     var file: File? = null
                     activity.bitmap?.let { b ->
-                        val path = activity.getContextActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                        val path = activity.contextActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                             ?.path + File.separator + DateUtils.getCreateFileName() + ".jpg"
                         file = BitmapUtils.saveBitmap(b, path, Bitmap.CompressFormat.JPEG)
                     }
@@ -51,13 +51,13 @@ class CardUiHandler(
                     activity.imageUri = Uri.fromFile(file)
                 }
             }
-        } else if (msg.what == activity.MSG_MATTING_FAILED) {
+        } else if (msg.what == activity.msgUpdate) {
             // Failures only show a toast; bitmap and imageUri keep their earlier values.
-            Toast.makeText(activity.getContextActivity(), "抠图失败", Toast.LENGTH_SHORT).show()
-        } else if (msg.what == activity.MSG_SAVE_DONE) {
-            Toast.makeText(activity.getContextActivity(), "成功保存到图库", Toast.LENGTH_SHORT).show()
-        } else if (msg.what == activity.MSG_SAVE_FAILED) {
-            Toast.makeText(activity.getContextActivity(), "保存到图库失败", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity.contextActivity, "抠图失败", Toast.LENGTH_SHORT).show()
+        } else if (msg.what == activity.msgError) {
+            Toast.makeText(activity.contextActivity, "成功保存到图库", Toast.LENGTH_SHORT).show()
+        } else if (msg.what == activity.msgReset) {
+            Toast.makeText(activity.contextActivity, "保存到图库失败", Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -16,12 +16,12 @@ class MattingBgLoadAction(
 
     override fun invoke(p1: Int) {
         activity.run {
-            val path = photoPath
+            val path = imagePath
             // Without a photo path only a dialog is shown and no background is applied.
             if (path == null) {
-                AlertDialog.Builder(getContext())
+                AlertDialog.Builder(mContext)
                     .setIcon(2131558406).setTitle("提示")
-                    .setMessage(getContext().getString(2131820798))
+                    .setMessage(mContext.getString(2131820798))
                     .create().show()
             } else {
                 val origin: Bitmap = BitmapFactory.decodeFile(path)
@@ -36,7 +36,7 @@ class MattingBgLoadAction(
                         // Compositing happens here; the matting itself runs on the worker handler
                         // after MSG_MATTING_DONE.
                         if (mattingEngine.isReady()) {
-                            mattingEngine.composite(origin, it)
+                            mattingEngine.process(origin, it)
                             workHandler?.sendEmptyMessage(MSG_MATTING_DONE)
                         }
                     }

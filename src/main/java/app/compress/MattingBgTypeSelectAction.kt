@@ -25,7 +25,7 @@ class MattingBgTypeSelectAction(
                 }
 
                 bgTypeAdapter.setData(list)
-                val items = ColorUtils.getMattingDetails(itemType)
+                val items = ColorUtils.getBgDetails(itemType)
                 bgDetailAdapter.apply {
                     // Detail items are replaced in place, then the whole list is redrawn.
                     this.items?.clear()

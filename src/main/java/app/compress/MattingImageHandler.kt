@@ -41,11 +41,11 @@ class MattingImageHandler(
             // insert refused.
             activity.mattingEngine.result?.let {
                 // Each save writes a new file in the app's pictures folder.
-                val path = activity.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                val path = activity.mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                     ?.getPath() + File.separator + DateUtils.getCreateFileName() + ".jpg"
                 var file = BitmapUtils.saveBitmap(it, path, Bitmap.CompressFormat.JPEG)
                 if (file != null) {
-                    val ret = MediaSaver.saveImage(activity.getContext(), file)
+                    val ret = MediaSaver.saveImage(activity.mContext, file)
                     if (ret) {
                         activity.mainHandler!!.sendEmptyMessage(activity.MSG_PROGRESS)
                     } else {

@@ -23,17 +23,17 @@ class MattingUiHandler(
             activity.binding?.let {
                 it.resultImage?.let { o ->
                     activity.mattingEngine.result?.let { bitmap ->
-                        Glide.with(activity.getContext()).load(bitmap).into(o)
+                        Glide.with(activity.mContext).load(bitmap).into(o)
                     }
                 }
             }
         } else if (msg.what == activity.TYPE_SOLID) {
             // Both TYPE_SOLID and save results only show a toast; no other state changes.
-            Toast.makeText(activity.getContext(), "抠图失败", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity.mContext, "抠图失败", Toast.LENGTH_SHORT).show()
         } else if (msg.what == activity.MSG_PROGRESS) {
-            Toast.makeText(activity.getContext(), "成功保存到图库", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity.mContext, "成功保存到图库", Toast.LENGTH_SHORT).show()
         } else if (msg.what == activity.MSG_ERROR) {
-            Toast.makeText(activity.getContext(), "保存到图库失败", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity.mContext, "保存到图库失败", Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -13,7 +13,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.widget.j_2
+import app.compress.SandboxCopyEngine
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
@@ -67,7 +67,7 @@ class CardActivity : BaseActivity<CardBinding>() {
     var modelHelper = ModelHelper()
     var matterHelper = MatterHelper()
     var bgTypeList: ArrayList<BgTypeBean>? = null
-    var bgDetailList: ArrayList<Any>? = null
+    var bgDetailList: ArrayList<BgTypeBean>? = null
     var imageUri: Uri? = null
 
     var matingThread: HandlerThread? = null
@@ -107,7 +107,7 @@ class CardActivity : BaseActivity<CardBinding>() {
         bgTypeList = tabList
 
         // 类型 0 的背景详情列表
-        bgDetailList = getDetailList(0) as ArrayList<Any>
+        bgDetailList = getDetailList(0)
 
         loadingDialog = DialogUtils.createLoadingDialog(contextActivity, "正在抠图中。。")
 
@@ -263,7 +263,7 @@ class CardActivity : BaseActivity<CardBinding>() {
                 .isDisplayCamera(false) // 设置不显示图片相机
                 .setImageEngine(GlideImageEngine.InstanceHolder.instance) //设置图片引擎
                 .setMaxSelectNum(1) // 设置选择图片的最大数量
-                .setSandboxFileEngine(j_2()) // 设置沙盒文件引擎
+                .setSandboxFileEngine(SandboxCopyEngine()) // 设置沙盒文件引擎
                 // 获取回调
                 .forResult(PictureResultListener(this, requestCode))
 
@@ -386,7 +386,7 @@ class CardActivity : BaseActivity<CardBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.card
+        return R.layout.activity_card
     }
 
 

@@ -30,16 +30,17 @@ import com.valsanor.photocompression.entity.BgTypeBean
 
 import adapter.BgTypeAdapter
 import compress.ui.MattingBgTypeAdapter
-import config.ModelOptions
+import config.ModelConfig
 import app.databinding.MattingBinding
 import app.compress.MattingBgLoadAction
 import app.compress.MattingBgTypeSelectAction
 import app.compress.MattingImageHandler
 import app.compress.MattingUiHandler
-import loader.ModelLoader
-import matting.MattingEngine
+import app.compress.SandboxCopyEngine
+import model.ModelHelper
+import matting.Matter
 import permission.PermissionUtils
-import saver.ResultSaver
+import helper.MatterHelper
 import app.files.DialogUtils
 import app.files.GlideImageEngine
 import app.files.PermissionDialogUtils
@@ -54,7 +55,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
     lateinit var bgTypeAdapter: BgTypeAdapter
     lateinit var bgDetailAdapter: MattingBgTypeAdapter
     var bgTypes: ArrayList<BgTypeBean>? = null
-    var bgDetails: ArrayList<Any?>? = null
+    var bgDetails: ArrayList<BgTypeBean>? = null
     var imagePath:String? = null
     // 后台线程
     var workerThread: HandlerThread? = null
@@ -65,10 +66,10 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
     var loadingDialog: Dialog? = null
     var self: MattingImageActivity? = null
 
-    val modelOptions = ModelOptions()
-    val mattingEngine = MattingEngine()
-    val modelLoader = ModelLoader()
-    val resultSaver = ResultSaver()
+    val modelOptions = ModelConfig()
+    val mattingEngine = Matter()
+    val modelLoader = ModelHelper()
+    val resultSaver = MatterHelper()
 
     val TYPE_SCENE = 2
     val TYPE_SOLID = 3
@@ -111,12 +112,12 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
         val coreCount = ColorUtils.getCpuCores()
         // All options must be set before load() and init(), since both are given this same
         // modelOptions. threadCount stays 1, and the core count is stored separately.
-        modelOptions.modelPath = "image_matting/models/modnet"
+        modelOptions.path = "image_matting/models/modnet"
         modelOptions.threadCount = 1
         modelOptions.powerMode = "LITE_POWER_HIGH"
         modelOptions.colorFormat = "RGB"
         modelOptions.cpuCores = coreCount
-        modelLoader.load(modelOptions)
+        modelLoader.setConfig(modelOptions)
         mattingEngine.init(mContext, modelOptions)
 
         // This request code makes onImageSelected store the picked file as imagePath, the photo to
@@ -140,7 +141,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
             }
 
             // 检查是否有结果
-            if (mattingEngine.resultBitmap == null) {
+            if (mattingEngine.result == null) {
                 return@setOnClickListener
             }
 
@@ -184,7 +185,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
                 .isDisplayCamera(false)
                 .setImageEngine(GlideImageEngine.InstanceHolder.instance)
                 .setMaxSelectNum(1)
-                .setSandboxFileEngine(UriToFileCopyEngine())
+                .setSandboxFileEngine(SandboxCopyEngine())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         // A null or empty result, or a cancel, leaves the current state unchanged.
@@ -214,7 +215,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
             val bgPicture = BitmapFactory.decodeFile(path)
 
             if (bgPicture != null && mattingEngine.isReady()) {
-                mattingEngine.matte(src, bgPicture)
+                mattingEngine.process(src, bgPicture)
                 workHandler?.sendEmptyMessage(MSG_MATTING_DONE)
             }
         }else if (type == REQUEST_PICK_BACKGROUND){
@@ -238,7 +239,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.matting
+        return R.layout.activity_matting
     }
 
     override fun initImmersionBar() {
