@@ -27,7 +27,8 @@ internal class CompressFileJob(
         val exported = Ref.ObjectRef<File?>()
         val source = File(activity.filePath!!)
 
-        exported.element = Compressor.compress(activity.context, source) { params ->
+        exported.element = Compressor.compress(activity.context, source) {
+            val params = this
             params.resolution(
                 (activity.width * activity.ratio).toInt(),
                 (activity.height * activity.ratio).toInt()

@@ -18,7 +18,8 @@ internal class ConvertFileJob(
         outputRef.element = Compressor.compress(
             activity.getActivity(),
             File(activity.selectedPath)
-        ) { params ->
+        ) {
+            val params = this
             val maxW =
                 if (activity.quality != null) activity.quality!! else 1280
             val maxH =

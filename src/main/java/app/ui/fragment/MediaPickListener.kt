@@ -33,7 +33,7 @@ class MediaPickListener(val viewId: Int, val fragment: HomeFragment) :
         when {
 
             isDestView(fragment.binding?.convertFormat, viewId) -> {
-                intent.setClass(fragment.context, ConverFormatActivity::class.java)
+                intent.setClass(fragment.mContext, ConverFormatActivity::class.java)
                 // The whole selection is passed on under the "pathList" key.
                 intent.putParcelableArrayListExtra("pathList", result)
                 fragment.startActivity(intent)
@@ -42,7 +42,7 @@ class MediaPickListener(val viewId: Int, val fragment: HomeFragment) :
             isDestView(fragment.binding?.compress, viewId) -> {
 
 
-                intent.setClass(fragment.context, CompressActivity::class.java)
+                intent.setClass(fragment.mContext, CompressActivity::class.java)
                 intent.putParcelableArrayListExtra("pathList", result)
                 fragment.startActivity(intent)
             }
@@ -50,7 +50,7 @@ class MediaPickListener(val viewId: Int, val fragment: HomeFragment) :
             isDestView(fragment.binding?.lubanCompress, viewId) -> {
 
 
-                intent.setClass(fragment.context, LubanCompressActivity::class.java)
+                intent.setClass(fragment.mContext, LubanCompressActivity::class.java)
                 intent.putParcelableArrayListExtra("pathList", result)
                 fragment.startActivity(intent)
             }
@@ -60,18 +60,18 @@ class MediaPickListener(val viewId: Int, val fragment: HomeFragment) :
             isDestView(fragment.binding?.pickImage, viewId) -> {
                 val pathRef = Ref.ObjectRef<String>()
                 pathRef.element = ""
-                pathRef.element = result[0].availablePath
+                pathRef.element = result[0]!!.availablePath
                 Thread(DispatchRunnable(fragment, pathRef, 3)).start()
             }
 
 
             isDestView(fragment.binding?.ratioCompress, viewId) -> {
-                intent.setClass(fragment.context, RatioCompressActivity::class.java)
+                intent.setClass(fragment.mContext, RatioCompressActivity::class.java)
                 intent.putParcelableArrayListExtra("pathList", result)
                 fragment.startActivity(intent)
             }
             isDestView(fragment.binding?.imageToPdf, viewId) -> {
-                intent.setClass(fragment.context, ImageToPdfActivity::class.java)
+                intent.setClass(fragment.mContext, ImageToPdfActivity::class.java)
                 intent.putParcelableArrayListExtra("pathList", result)
                 fragment.startActivity(intent)
             }
