@@ -57,7 +57,7 @@ class WaterTextCallback(
         // null.
         activity.textAdapter?.apply {
             textData = item
-            editMode = true
+            selectionFlag = true
         }?.showCenter(activity.binding?.container)
     }
 }

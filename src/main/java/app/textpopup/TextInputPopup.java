@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.colorpicker.ColorPickerListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.valsanor.photocompression.R;
 import com.valsanor.photocompression.entity.TextDataItem;
 
@@ -117,11 +118,11 @@ public final class TextInputPopup extends PopupWindow implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.color_pick_button:
-                int[] presetColors = com.jaredrummler.android.colorpicker.d_2.u;
-                com.jaredrummler.android.colorpicker.d_2 dialog = (new com.jaredrummler.android.colorpicker.d_2.j_2()).a();
+                int[] presetColors = ColorPickerDialog.MATERIAL_COLORS;
+                ColorPickerDialog dialog = ColorPickerDialog.newBuilder().create();
                 // A picked color replaces textColor and the field color outright. The seek bar
                 // alpha is reapplied only on its next change.
-                dialog.a = new ColorPickerListener() {
+                dialog.setColorPickerDialogListener(new ColorPickerListener() {
                     @Override
                     public void onDismiss() {
                         // Do nothing.
@@ -132,7 +133,7 @@ public final class TextInputPopup extends PopupWindow implements View.OnClickLis
                         textColor = color;
                         inputField.setTextColor(color);
                     }
-                };
+                });
                 // Requires the context to be a FragmentActivity.
                 dialog.show(((FragmentActivity) (this.context)).getSupportFragmentManager(), "dialog_color");
                 break;
@@ -164,6 +165,13 @@ public final class TextInputPopup extends PopupWindow implements View.OnClickLis
                 }
         }
 
+    }
+
+    /** A swatch picked: the text takes its colour. */
+    @Override
+    public void onColorSelected(int color) {
+        textColor = color;
+        inputField.setTextColor(color);
     }
 
     public void showCenter(View rootView) {

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.view.View
-import androidx.appcompat.widget.n0_2
+import app.compress.WaterTextCallback
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.entity.LocalMedia
@@ -66,7 +66,10 @@ class AddWaterTextActivity : BaseActivity<WaterTextBinding>() {
 
 
         // 延迟0.5秒执行
-        val delayedTask = n0_2(this, 4)
+        val delayedTask = Runnable {
+            textAdapter = TextInputPopup(this, WaterTextCallback(this))
+            textAdapter?.showCenter(binding?.container)
+        }
         // Runs the task once, 500 ms from now, on the thread that created handler (the main thread
         // here).
         handler.postDelayed(delayedTask, 500)
@@ -97,8 +100,8 @@ class AddWaterTextActivity : BaseActivity<WaterTextBinding>() {
                         canvas.setMatrix(matrix)
                         // 使用自定义文本画笔
                         val editPaint = EditPaint()
-                        editPaint.color = textItems[i].textColor
-                        editPaint.textSize = textItems[i].textSize
+                        editPaint.setColor(textItems[i].textColor)
+                        editPaint.setTextSize(textItems[i].textSize)
                         // xPos and yPos are in that matrix's space, and yPos is the text baseline,
                         // not the top.
                         canvas.drawText(textItems[i].message, textItems[i].xPos, textItems[i].yPos, editPaint)
@@ -124,7 +127,7 @@ class AddWaterTextActivity : BaseActivity<WaterTextBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.water_text
+        return R.layout.activity_addwatertext
     }
 
     override fun initImmersionBar() {
