@@ -3,7 +3,7 @@ package app.files;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 
 import permission.PermissionUtils;
 
