@@ -27,8 +27,10 @@ internal class ConvertFileJob(
             params.resolution(maxW, maxH)
             // The quality is fixed at 90 whatever format was chosen.
             params.constraint(QualityConstraint(90))
-            params.destination(File(activity.outputPath))
+            // the format goes before the destination: the format step judges a file by its
+            // extension, so after the copy to the new name it would leave the bytes unconverted
             params.format(activity.compressFormat)
+            params.destination(File(activity.outputPath))
         }
 
         val outputPath = outputRef.element?.getAbsolutePath()
