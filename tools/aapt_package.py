@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Library and resource step of the build. Unpacks every AAR into target/aars/<name>, puts the
-classes of its classes.jar into target/classes (the compilers' and tests' class path; androidx.test's
+classes of its classes.jar (and of its libs/*.jar) into target/classes (the compilers' and tests' class path; androidx.test's
 monitor stays apart, for the tests alone), then packages src/main/res and the manifest with every
 AAR's resources through Debian's aapt (aapt 1), which also writes R for the app and for each
 library package. Writes the Robolectric test config that points at the result.
@@ -19,8 +19,10 @@ for file in sorted(os.listdir(aar_files)):
     with zipfile.ZipFile(os.path.join(aar_files, file)) as aar:
         aar.extractall(os.path.join(aars, name))
         if name != "monitor":
-            with zipfile.ZipFile(io.BytesIO(aar.read("classes.jar"))) as jar:
-                jar.extractall(classes, [n for n in jar.namelist() if n != "META-INF/MANIFEST.MF"])
+            # classes.jar, and the jars that older AARs keep under libs/
+            for entry in ["classes.jar"] + [n for n in aar.namelist() if n.startswith("libs/") and n.endswith(".jar")]:
+                with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
+                    jar.extractall(classes, [n for n in jar.namelist() if n != "META-INF/MANIFEST.MF"])
 fixed_root = os.path.join(target, "aar-res")
 gen = os.path.join(target, "generated-sources", "r")
 apk = os.path.join(target, "app.ap_")
@@ -53,7 +55,9 @@ for name in sorted(os.listdir(aars)):
     with open(os.path.join(lib, "AndroidManifest.xml"), encoding="utf-8") as f:
         packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
     res = os.path.join(lib, "res")
-    if not os.path.isdir(res) or not os.listdir(res):
+    # the old support library (under uCrop) shares its resource names with AndroidX: its classes
+    # are used, its resources are not packaged
+    if not os.path.isdir(res) or not os.listdir(res) or packages[-1].startswith("android.support."):
         continue
     fixed = os.path.join(fixed_root, name)
     shutil.copytree(res, fixed)

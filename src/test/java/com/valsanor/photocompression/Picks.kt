@@ -61,6 +61,25 @@ object Picks {
         idle()
     }
 
+    /** A white picture with a red disc in the middle: the disc is the foreground to matte. */
+    fun portrait(name: String, width: Int = 120, height: Int = 160): File {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        android.graphics.Canvas(bitmap).drawCircle(width / 2f, height / 2f, width / 3f,
+            android.graphics.Paint().apply { color = Color.RED })
+        val file = File(app.cacheDir, name)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Taps the item at position of a list that is on screen. */
+    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main thread until the condition holds (work on other threads posts back to it). */
