@@ -36,11 +36,14 @@ object Picks {
      * last one (a time kept from earlier tests too), and Robolectric's clock stands still unless
      * moved.
      */
-    fun openPicker(view: android.view.View) {
+    fun openPicker(view: android.view.View) = openPickerWith { view.performClick() }
+
+    /** Runs a tap that opens PictureSelector, with the selector's double-tap guard cleared. */
+    fun openPickerWith(tap: () -> Unit) {
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime")
             .apply { isAccessible = true }.setLong(null, 0L)
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
-        view.performClick()
+        tap()
     }
 
     /** What PictureSelector hands back for a picked file: its sizes, type and sandbox copy. */
