@@ -17,8 +17,8 @@ public final class ChannelUtil {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            if (info.metaData != null && info.metaData.getString("UMENG_CHANNEL") != null) {
-                return info.metaData.getString("UMENG_CHANNEL");
+            if (info.metaData != null) {
+                return info.metaData.getString("UMENG_CHANNEL", "official");
             }
         } catch (PackageManager.NameNotFoundException ignored) {
             // the app's own package is always installed
