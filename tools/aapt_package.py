@@ -49,15 +49,13 @@ def fix_values(text):
 
 
 shutil.rmtree(fixed_root, ignore_errors=True)
-res_dirs, packages = [os.path.join(project, "src", "main", "res")], []
+res_dirs, support, packages = [os.path.join(project, "src", "main", "res")], [], []
 for name in sorted(os.listdir(aars)):
     lib = os.path.join(aars, name)
     with open(os.path.join(lib, "AndroidManifest.xml"), encoding="utf-8") as f:
         packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
     res = os.path.join(lib, "res")
-    # the old support library (under uCrop) shares its resource names with AndroidX: its classes
-    # are used, its resources are not packaged
-    if not os.path.isdir(res) or not os.listdir(res) or packages[-1].startswith("android.support."):
+    if not os.path.isdir(res) or not os.listdir(res):
         continue
     fixed = os.path.join(fixed_root, name)
     shutil.copytree(res, fixed)
@@ -74,7 +72,50 @@ for name in sorted(os.listdir(aars)):
                 text = text.replace('"@id/', '"@+id/')
             with open(path, "w", encoding="utf-8") as f:
                 f.write(text)
-    res_dirs.append(fixed)
+    (support if packages[-1].startswith("android.support.") else res_dirs).append(fixed)
+
+
+def values_files(dirs):
+    return [os.path.join(d, folder, file) for d in dirs for folder in os.listdir(d) if folder.startswith("values")
+            for file in os.listdir(os.path.join(d, folder))]
+
+
+# The old support library (under uCrop) shares its resource names with AndroidX. Its resources go beneath
+# AndroidX's (aapt takes the first -S that holds a name), and its definitions of attributes that AndroidX
+# defines too, some with another format, become plain references. Its layouts name its own view classes:
+# they are packaged under a prefix, and the support packages' R points at them (see the end).
+LAYOUT_PREFIX = "support_v7_"
+support_layouts = set()
+for d in support:
+    for folder in [f for f in os.listdir(d) if f.startswith("layout")]:
+        for file in os.listdir(os.path.join(d, folder)):
+            support_layouts.add(file[:-len(".xml")])
+            os.rename(os.path.join(d, folder, file), os.path.join(d, folder, LAYOUT_PREFIX + file))
+ATTR = r'<attr\b[^>]*?\bname="([^":]+)"[^>]*?(?:/>|>.*?</attr>)'
+defined = set()
+for path in values_files(res_dirs):
+    with open(path, encoding="utf-8") as f:
+        defined.update(m.group(1) for m in re.finditer(ATTR, f.read(), flags=re.S) if re.search(r"format=|</attr>", m.group(0)))
+
+
+def reference(match):
+    return '<attr name="%s"/>' % match.group(1) if match.group(1) in defined else match.group(0)
+
+
+def drop_defined(match):
+    if match.group(0).startswith("<declare-styleable"):
+        return re.sub(ATTR, reference, match.group(0), flags=re.S)
+    return "" if match.group(1) in defined else match.group(0)
+
+
+for path in [os.path.join(root, file) for d in support for root, _, files in os.walk(d) for file in files if file.endswith(".xml")]:
+    with open(path, encoding="utf-8") as f:
+        text = re.sub(r'@layout/(\w+)', lambda m: "@layout/" + LAYOUT_PREFIX * (m.group(1) in support_layouts) + m.group(1), f.read())
+    if "values" in os.path.basename(os.path.dirname(path)):
+        text = re.sub(r"<declare-styleable.*?</declare-styleable>|" + ATTR, drop_defined, text, flags=re.S)
+    with open(path, "w", encoding="utf-8") as f:
+        f.write(text)
+res_dirs += support
 
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
@@ -84,6 +125,16 @@ command = ["aapt", "package", "-f", "-m", "-J", gen, "-M", manifest, "--auto-add
 for res in res_dirs:
     command += ["-S", res]
 subprocess.run(command, check=True)
+for package in [p for p in packages if p.startswith("android.support.")]:
+    path = os.path.join(gen, *package.split("."), "R.java")
+    with open(path, encoding="utf-8") as f:
+        text = f.read()
+    layouts = re.search(r"class layout \{.*?\}", text, flags=re.S).group(0)
+    ids = dict(re.findall(r"int (\w+)=(\w+);", layouts))
+    text = text.replace(layouts, re.sub(r"int (\w+)=(\w+);", lambda m: "int %s=%s;" % (
+        m.group(1), ids.get(LAYOUT_PREFIX + m.group(1), m.group(2)) if m.group(1) in support_layouts else m.group(2)), layouts))
+    with open(path, "w", encoding="utf-8") as f:
+        f.write(text)
 
 config = os.path.join(target, "test-classes", "com", "android", "tools")
 os.makedirs(config, exist_ok=True)

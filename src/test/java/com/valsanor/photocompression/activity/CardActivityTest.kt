@@ -13,6 +13,8 @@ import com.valsanor.photocompression.Picks.portrait
 import com.valsanor.photocompression.Picks.tapItem
 import com.valsanor.photocompression.R
 import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import com.yalantis.ucrop.view.GestureCropImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,6 +64,24 @@ class CardActivityTest {
             Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)))
         assertEquals(59, activity.bitmap!!.width)
         assertEquals("图片尺寸(一寸): 59x83", activity.binding!!.tvSize.text.toString())
+    }
+
+    @Test
+    fun aRatioCropRunsInTheCropScreenAndComesBack() {
+        val activity = withPhoto()
+        tapItem(activity.binding!!.rvBgDetail, 1)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, started.intent).setup().get()
+        await { (crop.findViewById(com.yalantis.ucrop.R.id.image_view_crop) as GestureCropImageView).drawable != null }
+        shadowOf(crop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop)
+        await { crop.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        val output = UCrop.getOutput(shadowOf(crop).resultIntent)!!
+        val (width, height) = Picks.sizeOf(java.io.File(output.path!!))
+        assertEquals(width, height)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        assertEquals("图片尺寸(): ${width}x$height", activity.binding!!.tvSize.text.toString())
     }
 
     @Test

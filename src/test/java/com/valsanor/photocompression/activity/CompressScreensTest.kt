@@ -1,7 +1,11 @@
 package com.valsanor.photocompression.activity
 
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.SeekBar
+import com.luck.picture.lib.PictureSelectorFragment
+import com.luck.picture.lib.R
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.valsanor.photocompression.Picks
 import com.valsanor.photocompression.Picks.await
 import com.valsanor.photocompression.Picks.image
@@ -10,12 +14,14 @@ import com.valsanor.photocompression.Picks.openPicker
 import com.valsanor.photocompression.Picks.pick
 import com.valsanor.photocompression.Picks.sizeOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -66,6 +72,17 @@ class CompressScreensTest {
         activity.binding!!.compressButton.performClick()
         await { activity.binding!!.imageInfoText.text.startsWith("压缩后webp") }
         assertEquals("image/webp", mimeOf(activity.outputFile!!))
+    }
+
+    @Test
+    fun selectImageOpensTheGallery() {
+        val activity = compress()
+        openPicker(activity.binding!!.selectImageButton)
+        val started = shadowOf(activity).nextStartedActivity
+        val gallery = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, started).setup().get()
+        val fragment = gallery.supportFragmentManager.findFragmentByTag(PictureSelectorFragment.TAG)!!
+        assertTrue(fragment.isResumed)
+        assertNotNull(fragment.requireView().findViewById<View>(R.id.title_bar))
     }
 
     @Test
