@@ -1,19 +1,23 @@
 package com.valsanor.photocompression.customView
 
 import android.annotation.SuppressLint
+import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
+import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import app.textpopup.DeleteViewClickListener
+import com.valsanor.photocompression.R
 import com.valsanor.photocompression.entity.TextDataItem
 
 /**
  * One watermark text over the picture: drawn at its position through its matrix, dragged by touch
- * (the drag goes into the matrix), and framed while selected.
+ * (the drag goes into the matrix), framed while selected, and deleted after a long press and a yes.
  */
 @SuppressLint("ViewConstructor")
 class CanvasText(context: Context, item: TextDataItem, private val layoutWidth: Int, private val layoutHeight: Int) :
@@ -41,6 +45,16 @@ class CanvasText(context: Context, item: TextDataItem, private val layoutWidth: 
     private var lastX = 0f
     private var lastY = 0f
     private var moved = false
+    private val longPress = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onLongPress(e: MotionEvent) {
+            moved = true
+            AlertDialog.Builder(context)
+                .setMessage(R.string.is_delete_text)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("删除", DeleteViewClickListener(this@CanvasText, this@CanvasText))
+                .show()
+        }
+    })
 
     fun setSingleTapListener(listener: SingleTapListener?) {
         singleTapListener = listener
@@ -114,6 +128,7 @@ class CanvasText(context: Context, item: TextDataItem, private val layoutWidth: 
             }
             MotionEvent.ACTION_UP -> if (!moved) singleTapListener?.onSingleTap(textData)
         }
+        longPress.onTouchEvent(event)
         return true
     }
 

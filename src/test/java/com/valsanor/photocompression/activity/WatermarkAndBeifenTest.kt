@@ -1,12 +1,16 @@
 package com.valsanor.photocompression.activity
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import com.luck.picture.lib.entity.LocalMedia
@@ -15,6 +19,7 @@ import com.valsanor.photocompression.Picks
 import com.valsanor.photocompression.Picks.await
 import com.valsanor.photocompression.Picks.mimeOf
 import com.valsanor.photocompression.R
+import com.valsanor.photocompression.entity.TextDataItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -48,8 +54,8 @@ class WatermarkAndBeifenTest {
             size = file.length()
         }))
 
-    @Test
-    fun watermarkTextIsWrittenIntoANewPng() {
+    /** The watermark screen on a white picture, with a red text typed and confirmed in its popup. */
+    private fun watermarked(): AddWaterTextActivity {
         val white = Bitmap.createBitmap(600, 900, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         val source = File(Picks.app.cacheDir, "white.png").apply { outputStream().use { white.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         val intent = pathList(source, "image/png").setClass(Picks.app, AddWaterTextActivity::class.java)
@@ -63,13 +69,16 @@ class WatermarkAndBeifenTest {
         popup.confirmButton.performClick()
         assertEquals(listOf("水印"), activity.textItems.map { it.message })
         assertEquals(1, activity.customLayout!!.texts.size)
+        return activity
+    }
 
+    /** Saves the picture and counts the red pixels where the text was written. */
+    private fun savedRedPixels(activity: AddWaterTextActivity, item: TextDataItem): Int {
         val pictures = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
         activity.binding!!.titleBar.rightText2.performClick()
         val out = pictures.listFiles()!!.single { it.name.endsWith(".png") }
         val written = BitmapFactory.decodeFile(out.path)
         assertEquals(600, written.width)
-        val item = activity.textItems[0]
         var red = 0
         for (y in (item.yPos - item.textSize).toInt() until item.yPos.toInt() + 10) {
             for (x in item.xPos.toInt() until item.xPos.toInt() + 200) {
@@ -77,7 +86,40 @@ class WatermarkAndBeifenTest {
                 if (Color.red(p) > 200 && Color.green(p) < 80) red++
             }
         }
+        return red
+    }
+
+    @Test
+    fun watermarkTextIsWrittenIntoANewPng() {
+        val activity = watermarked()
+        val red = savedRedPixels(activity, activity.textItems[0])
         assertTrue("text pixels: $red", red > 50)
+    }
+
+    @Test
+    fun aLongPressedTextIsDeletedOnlyOnYes() {
+        val activity = watermarked()
+        val item = activity.textItems[0]
+        val text = activity.customLayout!!.texts[0]
+        fun longPress(): AlertDialog {
+            val down = SystemClock.uptimeMillis()
+            text.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, item.xPos + 5, item.yPos - 5, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+            text.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, item.xPos + 5, item.yPos - 5, 0))
+            return ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        }
+
+        val no = longPress()
+        assertEquals(activity.getString(R.string.is_delete_text), shadowOf(no).message.toString())
+        no.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        Picks.idle()
+        assertEquals(1, activity.textItems.size)
+
+        longPress().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Picks.idle()
+        assertTrue(activity.textItems.isEmpty())
+        assertEquals(0, activity.customLayout!!.childCount)
+        assertEquals(0, savedRedPixels(activity, item))
     }
 
     private fun beifen(): CompressActivityBeifen {
