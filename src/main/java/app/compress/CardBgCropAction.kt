@@ -90,7 +90,7 @@ class CardBgCropAction(
                 }
 
                 // Type 2 composites a bundled background onto the current bitmap, then the worker
-                // handler runs matting via MSG_MATTING. Other values of p1 do nothing.
+                // handler runs matting via msgMatingDone. Other values of p1 do nothing.
                 2 -> {
                     loadingDialog?.show()
                     val stream = assets.open(bgTypes[p2].path)

@@ -15,7 +15,7 @@ import java.text.DecimalFormat
 
 /**
  * 处理压缩结果的监听器类
- * 实现了 CompressCallback 和 OnResultCallbackListener 接口
+ * 实现了 OnCompressListener 和 OnResultCallbackListener 接口
  * 用于处理图片压缩完成后的回调逻辑和图片选择完成后的回调逻辑
  * @property activity LubanCompressActivity 实例，用于访问和操作相关 UI 元素和数据
  */
@@ -161,7 +161,7 @@ override fun onResult(result: ArrayList<LocalMedia>?) {
                 // outputFormat as it was from an earlier pick.
                 activity.outputFormat = Bitmap.CompressFormat.JPEG
             }
-            // format starts equal to outputFormat, so onCompressSuccess keeps the compressed file
+            // format starts equal to outputFormat, so onSuccess keeps the compressed file
             // as is unless format is changed first.
             activity.format = activity.outputFormat
             // Same size rule as the compressed result: bytes to KB, then whole M above 1024 KB.
@@ -208,7 +208,7 @@ override fun onResult(result: ArrayList<LocalMedia>?) {
     }
 
     /**
-     * 压缩任务结束时调用
+     * 压缩出错时调用
      */
     override fun onError(index: Int, e: Throwable?) {
 

@@ -23,7 +23,7 @@ class FormatCheckListener(
 
         // When binding is null, no branch matches and the previous format and path stay.
         when (checkedId) {
-            // radioTwo selects PNG.
+            // radioButtonThree selects PNG.
             b?.radioButtonThree?.id -> {
                 activity.outputFormat = "png"
                 activity.compressFormat = Bitmap.CompressFormat.PNG
@@ -33,7 +33,7 @@ class FormatCheckListener(
                     "${folder?.path}${File.separator}${DateUtils.getCreateFileName()}.png"
             }
 
-            // radioOne selects JPEG. PickResultListener checks it by default.
+            // radioButtonTwo selects JPEG. PickResultListener checks it by default.
             b?.radioButtonTwo?.id -> {
                 activity.outputFormat = "jpg"
                 activity.compressFormat = Bitmap.CompressFormat.JPEG
@@ -43,7 +43,7 @@ class FormatCheckListener(
                     "${folder?.path}${File.separator}${DateUtils.getCreateFileName()}.jpg"
             }
 
-            // radioThree selects WEBP.
+            // radioButtonFour selects WEBP.
             b?.radioButtonFour?.id -> {
                 activity.outputFormat = "webp"
                 activity.compressFormat = Bitmap.CompressFormat.WEBP

@@ -78,7 +78,7 @@ class UiUpdateRunnable(
                     extVal = "png"
                 }
                 ratio.currentSize = "压缩图片${extVal}: ${compressedBitmapRef.element?.width}X${compressedBitmapRef.element?.height} ${df.format(sizeFormatted)}$ext "
-                // Stores the compressed bitmap in originalBitmap and resets showingOriginal before
+                // Stores the compressed bitmap in originalBitmap and resets showingCompressed before
                 // showOriginal refreshes the view.
                 ratio.originalBitmap = compressedBitmapRef.element
                 ratio.binding?.iconImageEdit?.visibility = View.VISIBLE

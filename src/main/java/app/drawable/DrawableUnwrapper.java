@@ -6,7 +6,7 @@ import androidx.core.graphics.drawable.WrappedDrawable;
 
 public final class DrawableUnwrapper {
     /**
-     * Unwraps one DrawableWrapper layer only; any other drawable comes back unchanged, cast to T
+     * Unwraps one WrappedDrawable layer only; any other drawable comes back unchanged, cast to T
      * unchecked.
      */
     public static <T extends Drawable> T unwrap(Drawable drawable) {

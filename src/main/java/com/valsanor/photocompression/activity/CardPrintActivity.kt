@@ -5,7 +5,7 @@ import com.valsanor.photocompression.R
 import app.databinding.ViewPagerBindingBase
 
 /**
- * Shows the card_print layout with no view setup and the default bar styling from BaseActivity.
+ * Shows the activity_cardprint layout with no view setup and the default bar styling from BaseActivity.
  */
 class CardPrintActivity: BaseActivity<ViewPagerBindingBase>() {
 

@@ -6,7 +6,7 @@ import com.valsanor.photocompression.R
 import app.databinding.CardBinding
 
 /**
- * Shows the card_type layout with no view setup; it overrides the bars to use the night background
+ * Shows the activity_cardtype layout with no view setup; it overrides the bars to use the night background
  * color and fit system windows.
  */
 class CardType : BaseActivity<CardBinding>() {

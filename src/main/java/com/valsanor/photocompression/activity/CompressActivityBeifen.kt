@@ -210,7 +210,6 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
             outputFormat = Bitmap.CompressFormat.PNG
         }
         binding?.jpegButton?.setOnClickListener view@{
-            // rbWebp selects JPEG; WEBP is chosen only through rbWebpOne.
             outputFormat = Bitmap.CompressFormat.JPEG
         }
         binding?.webpButton?.setOnClickListener view@{
@@ -274,7 +273,7 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
                 PermissionUtils.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
-        // A listener, even an empty one, makes llContent clickable, so taps on it are consumed
+        // A listener, even an empty one, makes previewImage clickable, so taps on it are consumed
         // there.
         binding?.previewImage?.setOnClickListener(EmptyClickListener())
     }

@@ -62,7 +62,7 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
         var originalLabel = ""
         var compressedLabel = ""
         /**
-         * Flips on every tap of imageThree, so taps alternate between the compressed image and the
+         * Flips on every tap of iconImageEdit, so taps alternate between the compressed image and the
          * original.
          */
         var showingCompressed = true
@@ -163,7 +163,7 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
     }
 
     /**
-     * Shows compressedLabel and loads compressedImagePath into imageTwo.
+     * Shows compressedLabel and loads compressedImagePath into backImage.
      */
     fun showCompressed() {
 

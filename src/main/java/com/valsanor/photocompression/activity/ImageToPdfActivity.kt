@@ -186,7 +186,7 @@ class ImageToPdfActivity : BaseActivity<ScrollSettingsBindingBase>() {
                     val outputPath = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path + File.separator + fileName.element
                     val outputFile = File(outputPath)
                     val convertListener = PdfConvertListener(this@ImageToPdfActivity, fileName)
-                    // Progress starts from 0 before onStart is reported.
+                    // Progress starts from 0 before showStartToast reports the start.
                     imageToPdf.progress = 0
                     convertListener.showStartToast()
                     // lazily create the shared single-thread executor

@@ -25,7 +25,7 @@ import java.io.File
 
 /**
  * Screen for picking one image and running it through a background job. The result of both the
- * picker and the job goes to a LubanCompressResultListener that receives this activity.
+ * picker and the job goes to a CompressResultListener that receives this activity.
  */
 class LubanCompressActivity() : BaseActivity<ScrollRadioBindingBase>() {
 

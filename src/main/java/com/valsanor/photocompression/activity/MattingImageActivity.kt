@@ -110,7 +110,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
         binding?.bgDetailList?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         binding?.bgDetailList?.adapter = bgDetailAdapter
         val coreCount = ColorUtils.getCpuCores()
-        // All options must be set before load() and init(), since both are given this same
+        // All options must be set before setConfig() and init(), since both are given this same
         // modelOptions. threadCount stays 1, and the core count is stored separately.
         modelOptions.path = "image_matting/models/modnet"
         modelOptions.threadCount = 1

@@ -19,7 +19,7 @@ import java.util.Collections
 import permission.PermissionUtils
 
 /**
- * Lists saved images from SpHelper, newest first, showing at most 30.
+ * Lists saved images from MediaSaver, newest first, showing at most 30.
  */
 class MycompressActivity : BaseActivity<MycompressBinding>() {
 

@@ -120,7 +120,7 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
         binding?.radioButtonFour?.setOnClickListener {
             compressFormat = Bitmap.CompressFormat.WEBP
         }
-        // Checking radioOne matches the JPEG format set above.
+        // Checking radioButtonOne matches the JPEG format set above.
         binding?.radioButtonOne?.isChecked = true
         binding?.iconImageEdit?.setOnClickListener {
             // The flag records which image is shown, so each tap switches to the other one.
@@ -154,7 +154,7 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
                     )
                 ) {
                     val StringxSb = binding?.captionText?.text?.toString()
-                    // The two size inputs are checked only when labelThree's text contains this
+                    // The two size inputs are checked only when captionText's text contains this
                     // marker. Otherwise compression runs without reading them.
                     if (StringxSb != null && StringxSb.contains("设置比例", false)) {
                         if (ValueOf.toInt(binding?.manualEditTwo?.text) <= 0) {

@@ -34,7 +34,7 @@ class SettingActivity : BaseActivity<SettingsBindingBase>() {
         }
         binding?.cacheButton?.setOnClickListener {
             // This is the directory RatioCompressActivity writes its output into. The toast
-            // appears only when delete reports success.
+            // appears only when deleteDirectory reports success.
             val path = activity?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path
             if (FileUtils.deleteDirectory(path.toString())) {
                 Toast.makeText(activity, "已清理缓存", Toast.LENGTH_SHORT).show()

@@ -42,7 +42,7 @@ class CompressFragment: BaseBindingFragment<FragmentCompressBinding>() {
 
             fileList?.clear()
             fileList?.addAll(MediaSaver.savedImages)
-            // Reversing before trimming keeps the tail of FileRepository.files, shown in reverse
+            // Reversing before trimming keeps the tail of MediaSaver.savedImages, shown in reverse
             // order.
             fileList?.reverse()
 

@@ -19,7 +19,7 @@ class MyFragment : BaseBindingFragment<QuadTextBindingBase>() {
     }
 
     override fun initView() {
-        // A layout without versionText leaves it unset instead of failing.
+        // A layout without captionText leaves it unset instead of failing.
         if (binding?.captionText != null) {
             binding!!.captionText.text = getVersionInfo(mContext)
         }
