@@ -3,6 +3,8 @@ package com.valsanor.photocompression.activity
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.SeekBar
+import app.compress.CompressThread
+import app.compress.CompressThread2
 import com.luck.picture.lib.PictureSelectorFragment
 import com.luck.picture.lib.R
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -16,6 +18,7 @@ import com.valsanor.photocompression.Picks.sizeOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,13 @@ import java.io.File
 class CompressScreensTest {
     @Before
     fun grant() = Picks.grantStorage()
+
+    /** The gallery saves run on threads of their own and post back: they end in the test that began them. */
+    @After
+    fun drainSaves() {
+        Thread.getAllStackTraces().keys.filter { it is CompressThread || it is CompressThread2 }.forEach { it.join() }
+        Picks.idle()
+    }
 
     private fun compress(): CompressActivity = Robolectric.buildActivity(CompressActivity::class.java).setup().get()
 
