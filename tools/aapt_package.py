@@ -131,8 +131,10 @@ for package in [p for p in packages if p.startswith("android.support.")]:
         text = f.read()
     layouts = re.search(r"class layout \{.*?\}", text, flags=re.S).group(0)
     ids = dict(re.findall(r"int (\w+)=(\w+);", layouts))
-    text = text.replace(layouts, re.sub(r"int (\w+)=(\w+);", lambda m: "int %s=%s;" % (
-        m.group(1), ids.get(LAYOUT_PREFIX + m.group(1), m.group(2)) if m.group(1) in support_layouts else m.group(2)), layouts))
+    # each support layout's own name, also where AndroidX has no layout of that name, gives its prefixed copy
+    ids.update({name: ids[LAYOUT_PREFIX + name] for name in support_layouts})
+    text = text.replace(layouts, "class layout {\n" + "".join(
+        "        public static final int %s=%s;\n" % field for field in sorted(ids.items())) + "    }")
     with open(path, "w", encoding="utf-8") as f:
         f.write(text)
 
