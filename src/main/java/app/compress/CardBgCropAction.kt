@@ -90,15 +90,18 @@ class CardBgCropAction(
                 }
 
                 // Type 2 composites a bundled background onto the current bitmap, then the worker
-                // handler runs matting via msgMatingDone. Other values of p1 do nothing.
+                // handler runs matting via msgMatingDone; a background that does not decode, or an
+                // engine that is not ready, ends the wait with msgUpdate. Other values of p1 do
+                // nothing.
                 2 -> {
                     loadingDialog?.show()
                     val stream = assets.open(bgTypes[p2].path)
-                    BitmapFactory.decodeStream(stream)?.let {
-                        if (bitmap != null && matter.isReady()) {
-                            matter.process(bitmap!!, it)
-                            workerHandler?.sendEmptyMessage(msgMatingDone)
-                        }
+                    val background = stream.use { BitmapFactory.decodeStream(it) }
+                    if (background != null && bitmap != null && matter.isReady()) {
+                        matter.process(bitmap!!, background)
+                        workerHandler?.sendEmptyMessage(msgMatingDone)
+                    } else {
+                        mainHandler?.sendEmptyMessage(msgUpdate)
                     }
                 }
             }

@@ -47,8 +47,8 @@ class CardUiHandler(
                     }
 
                     // imageUri now points at that file, so the next crop starts from the matted
-                    // image rather than the original.
-                    activity.imageUri = Uri.fromFile(file)
+                    // image rather than the original; a failed write keeps the earlier imageUri.
+                    file?.let { activity.imageUri = Uri.fromFile(it) }
                 }
             }
         } else if (msg.what == activity.msgUpdate) {

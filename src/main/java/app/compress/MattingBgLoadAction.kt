@@ -24,7 +24,7 @@ class MattingBgLoadAction(
                     .setMessage(mContext.getString(2131820798))
                     .create().show()
             } else {
-                val origin: Bitmap = BitmapFactory.decodeFile(path)
+                val origin: Bitmap? = BitmapFactory.decodeFile(path)
                 // Index 0 opens the picker for a custom background; any other index loads the
                 // bundled asset at that position.
                 if (p1 == 0) {
@@ -32,13 +32,15 @@ class MattingBgLoadAction(
                 } else {
                     loadingDialog?.show()
                     val stream = assets.open(this@MattingBgLoadAction.bgTypes[p1].path)
-                    BitmapFactory.decodeStream(stream)?.let {
-                        // Compositing happens here; the matting itself runs on the worker handler
-                        // after MSG_MATTING_DONE.
-                        if (mattingEngine.isReady()) {
-                            mattingEngine.process(origin, it)
-                            workHandler?.sendEmptyMessage(MSG_MATTING_DONE)
-                        }
+                    val background = stream.use { BitmapFactory.decodeStream(it) }
+                    // process only hands over the two pictures; the matting itself runs on the
+                    // worker handler after MSG_MATTING_DONE. A picture that does not decode, or an
+                    // engine that is not ready, ends the wait with the failure message.
+                    if (origin != null && background != null && mattingEngine.isReady()) {
+                        mattingEngine.process(origin, background)
+                        workHandler?.sendEmptyMessage(MSG_MATTING_DONE)
+                    } else {
+                        mainHandler?.sendEmptyMessage(TYPE_SOLID)
                     }
                 }
             }

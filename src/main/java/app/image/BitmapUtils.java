@@ -84,38 +84,32 @@ public final class BitmapUtils {
     }
 
     /**
-     * Returns null on failure and then recycles the caller's bitmap; on success the bitmap stays
-     * usable.
+     * Returns null on failure. Either way the bitmap stays usable, since every caller still shows
+     * or keeps it.
      */
     public static File saveBitmap(Bitmap bitmap, String str, Bitmap.CompressFormat compressFormat) {
         File file = new File(str);
-        try {
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(compressFormat, 100, bufferedOutputStream);
             bufferedOutputStream.flush();
-            bufferedOutputStream.close();
             return file;
         } catch (Exception e) {
             e.printStackTrace();
-            if (bitmap != null) {
-                bitmap.recycle();
-            }
             return null;
         }
     }
 
     /**
-     * Returns the File even when writing failed, so the return value does not show success.
+     * Returns null when writing failed.
      */
     public static File saveStream(ByteArrayOutputStream byteArrayOutputStream, String str) {
         File file = new File(str);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }

@@ -40,6 +40,7 @@ public final class MediaSaver {
             String fileType = "";
             if (inputFile.getName() != null && inputFile.getName().contains("."))
                 fileType = inputFile.getName().substring(inputFile.getName().lastIndexOf("."));
+            Uri insert = null;
             try {
                 Uri uri;
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -50,14 +51,14 @@ public final class MediaSaver {
                 ContentValues contentValues = createContentValues(context, fileType);
                 // The row is inserted with IS_PENDING set to 1, so other apps do not see it until
                 // it is released below.
-                Uri insert = context.getContentResolver().insert(uri, contentValues);
+                insert = context.getContentResolver().insert(uri, contentValues);
                 ContentResolver contentResolver = context.getContentResolver();
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                     // The bytes are copied only when targetSdkVersion is Q or later.
                     if (context.getApplicationInfo().targetSdkVersion >= android.os.Build.VERSION_CODES.Q) {
-                        OutputStream out = contentResolver.openOutputStream(insert);
-                        Files.copy(inputFile.toPath(), out);
-                        out.close();
+                        try (OutputStream out = contentResolver.openOutputStream(insert)) {
+                            Files.copy(inputFile.toPath(), out);
+                        }
                     }
                 }
 
@@ -71,12 +72,15 @@ public final class MediaSaver {
                 fileShowB1.setFormat(fileType);
                 fileShowB1.setFileName(inputFile.getName());
                 fileShowB1.setSize(inputFile.length());
-                // Reached only if every step above succeeded; any exception leaves saved false and
-                // adds nothing to the list.
+                // Reached only if every step above succeeded; any exception leaves saved false,
+                // adds nothing to the list and removes the pending row.
                 savedImages.add(fileShowB1);
                 saved = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (insert != null) {
+                    context.getContentResolver().delete(insert, null, null);
+                }
             }
         }else {
             FileInputStream fileInputStream=null;

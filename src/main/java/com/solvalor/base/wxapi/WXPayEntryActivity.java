@@ -127,7 +127,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
             };
 
-            // The order number comes from preferences. When it is null or empty, no query is made.
+            // The order number comes from preferences. When it is null or empty, no query is made
+            // and the screen closes.
             String mchOrderNo = SPUtils.getInstance().getString("mchOrderNo");
             if (!(mchOrderNo == null || mchOrderNo.length() == 0)){
                 // The stored order number is cleared before querying, so a repeated callback for
@@ -139,6 +140,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                                         .getString("my_appid"),
                                 mchOrderNo),
                         new VipInfoObserver(callback));
+            } else {
+                finish();
             }
         }else {
             finish();

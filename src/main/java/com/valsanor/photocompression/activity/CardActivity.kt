@@ -366,7 +366,7 @@ class CardActivity : BaseActivity<CardBinding>() {
                         // Later steps read imageUri, so it now points at the cropped file.
                         imageUri = resultUri
 
-                        val cropped = BitmapFactory.decodeStream(contextActivity.contentResolver.openInputStream(resultUri))
+                        val cropped = contextActivity.contentResolver.openInputStream(resultUri)?.use { BitmapFactory.decodeStream(it) }
                         binding?.tvSize?.text = "图片尺寸(" + sizeLabel + "): " +
                                 cropped?.width + "x" + cropped?.height
                         // The cropped image replaces bitmap, so saving and matting use it from now
@@ -380,8 +380,9 @@ class CardActivity : BaseActivity<CardBinding>() {
 
 
     override fun onDestroy() {
-        // Frees the model's resources before the base teardown.
+        // Frees the model's resources and ends the worker thread before the base teardown.
         matter.release()
+        matingThread?.quitSafely()
         super.onDestroy()
     }
 

@@ -211,12 +211,14 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
         val path: String = result!![0].availablePath
         if(type == REQUEST_PICK_PHOTO){
             loadingDialog?.show()
-            val src: Bitmap = BitmapFactory.decodeFile(imagePath)
+            val src: Bitmap? = BitmapFactory.decodeFile(imagePath)
             val bgPicture = BitmapFactory.decodeFile(path)
 
-            if (bgPicture != null && mattingEngine.isReady()) {
+            if (src != null && bgPicture != null && mattingEngine.isReady()) {
                 mattingEngine.process(src, bgPicture)
                 workHandler?.sendEmptyMessage(MSG_MATTING_DONE)
+            } else {
+                mainHandler?.sendEmptyMessage(TYPE_SOLID)
             }
         }else if (type == REQUEST_PICK_BACKGROUND){
             binding?.placeholderImage?.visibility = View.GONE
@@ -248,8 +250,10 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
     }
 
     override fun onDestroy() {
-        // The engine is released before the base class tears the activity down.
+        // The engine is released and the worker thread ended before the base class tears the
+        // activity down.
         mattingEngine.release()
+        workerThread?.quitSafely()
         super.onDestroy()
     }
 

@@ -127,10 +127,10 @@ class WeChatEntryTest {
     }
 
     @Test
-    fun paySuccessWithoutAStoredOrderAsksNothing() {
+    fun paySuccessWithoutAStoredOrderAsksNothingAndCloses() {
         val activity = pay(BaseResp.ErrCode.ERR_OK)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(server.requests.isEmpty())
-        assertFalse(activity.isFinishing)
+        assertTrue(activity.isFinishing)
     }
 }

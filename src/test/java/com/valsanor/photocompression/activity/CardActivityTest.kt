@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
+import android.os.Environment
 import com.valsanor.photocompression.FakeMediaStore
 import com.valsanor.photocompression.Picks
 import com.valsanor.photocompression.Picks.await
@@ -16,6 +17,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.view.GestureCropImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,6 +99,26 @@ class CardActivityTest {
         activity.binding!!.btnSave.performClick()
         await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("成功保存到图库", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aMattedPictureThatCannotBeWrittenKeepsThePhotoToCrop() {
+        val activity = withPhoto()
+        val photo = activity.imageUri
+        activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.apply { deleteRecursively(); writeText("") }
+        tapItem(activity.binding!!.rvBgType, 2)
+        tapItem(activity.binding!!.rvBgDetail, 1)
+        await { activity.matter.result != null && !activity.loadingDialog!!.isShowing }
+        assertEquals(photo, activity.imageUri)
+    }
+
+    @Test
+    fun leavingTheScreenEndsItsWorkerThread() {
+        val controller = Robolectric.buildActivity(CardActivity::class.java).setup()
+        val worker = controller.get().matingThread!!
+        controller.destroy()
+        worker.join(5_000)
+        assertFalse(worker.isAlive)
     }
 
     @Test

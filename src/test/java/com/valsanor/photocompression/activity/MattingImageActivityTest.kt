@@ -12,6 +12,7 @@ import com.valsanor.photocompression.Picks.tapItem
 import com.valsanor.photocompression.R
 import compress.ui.MattingBgTypeAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,33 @@ class MattingImageActivityTest {
         activity.binding!!.saveButton.performClick()
         await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("成功保存到图库", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anUnreadablePictureEndsTheWaitWithAFailure() {
+        val broken = File(Picks.app.cacheDir, "broken.png").apply { writeText("not a picture") }
+        val activity = Robolectric.buildActivity(MattingImageActivity::class.java).setup().get()
+        openPicker(activity.binding!!.photoView)
+        pick(broken, "image/png")
+        tapItem(activity.binding!!.bgDetailList, 1)
+        Picks.idle()
+        assertFalse(activity.loadingDialog!!.isShowing)
+        assertEquals("抠图失败", ShadowToast.getTextOfLatestToast())
+
+        openPicker(activity.binding!!.photoView)
+        pick(portrait("person.png"), "image/png")
+        Picks.openPickerWith { tapItem(activity.binding!!.bgDetailList, 0) }
+        pick(broken, "image/png")
+        assertFalse(activity.loadingDialog!!.isShowing)
+    }
+
+    @Test
+    fun leavingTheScreenEndsItsWorkerThread() {
+        val controller = Robolectric.buildActivity(MattingImageActivity::class.java).setup()
+        val worker = controller.get().workerThread!!
+        controller.destroy()
+        worker.join(5_000)
+        assertFalse(worker.isAlive)
     }
 
     @Test
