@@ -45,9 +45,11 @@ class CompressResultListener( private val activity: LubanCompressActivity
                         outputStream.flush()
                     }
                 } catch (exception: IOException) {
-                    // A write failure is only logged; activity.text still points at the target
-                    // path below.
+                    // A write failure closes the dialog and ends here, so no missing file is shown
+                    // or saved as the result.
                     exception.printStackTrace()
+                    activity.progressDialog?.dismiss()
+                    return
                 } finally {
                     // Recycled in finally so the decoded bitmap is freed whether or not the write
                     // succeeded.
@@ -67,6 +69,8 @@ class CompressResultListener( private val activity: LubanCompressActivity
                     }
                 } catch (exception: IOException) {
                     exception.printStackTrace()
+                    activity.progressDialog?.dismiss()
+                    return
                 } finally {
                     bitmap.recycle()
                     outputStream?.close()
@@ -84,6 +88,8 @@ class CompressResultListener( private val activity: LubanCompressActivity
                     }
                 } catch (exception: IOException) {
                     exception.printStackTrace()
+                    activity.progressDialog?.dismiss()
+                    return
                 } finally {
                     bitmap.recycle()
                     outputStream?.close()
@@ -101,11 +107,10 @@ class CompressResultListener( private val activity: LubanCompressActivity
             val options2: Bitmap = BitmapFactory.decodeFile(activity.compressedPath)
 
             val df = DecimalFormat("0.##")
-            // Integer division to KB, then to M below: 2,560,000 bytes gives 2500 KB, shown as
-            // "2M". The result is always whole, so the "0.##" pattern never shows decimals.
-            val size: Long = (activity.outputFile?.length() ?: 0) / 1024
+            // Bytes to KB, then to M below: 2,560,000 bytes gives 2500 KB, shown as "2.44M".
+            val size: Double = (activity.outputFile?.length() ?: 0) / 1024.0
 
-            var imgSize: Long
+            var imgSize: Double
             var unit: String
             when {
                 size > 1024 -> {
@@ -162,14 +167,15 @@ override fun onResult(result: ArrayList<LocalMedia>?) {
                 activity.outputFormat = Bitmap.CompressFormat.JPEG
             }
             // format starts equal to outputFormat, so onSuccess keeps the compressed file
-            // as is unless format is changed first.
+            // as is unless format is changed first; the original-format option shows it.
             activity.format = activity.outputFormat
-            // Same size rule as the compressed result: bytes to KB, then whole M above 1024 KB.
-            val size: Long = (activity.selectedMedia?.get(0)?.size ?: 0) / 1024
+            activity.binding?.radioButtonOne?.isChecked = true
+            // Same size rule as the compressed result: bytes to KB, then M above 1024 KB.
+            val size: Double = (activity.selectedMedia?.get(0)?.size ?: 0) / 1024.0
             val width = activity.selectedMedia?.get(0)?.width ?: 0
             val height = activity.selectedMedia?.get(0)?.height ?: 0
             val df = DecimalFormat("0.##")
-            var imgSize: Long
+            var imgSize: Double
             var unit: String
             when {
                 size > 1024 -> {
@@ -211,6 +217,7 @@ override fun onResult(result: ArrayList<LocalMedia>?) {
      * 压缩出错时调用
      */
     override fun onError(index: Int, e: Throwable?) {
+        activity.progressDialog?.dismiss()
 
     }
 

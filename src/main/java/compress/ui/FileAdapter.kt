@@ -26,7 +26,7 @@ class FileAdapter(mContext: Context) :
         val df = DecimalFormat("0.##")
         // A missing size counts as 0; one division gives kb, and a second gives M once above 1024
         // kb.
-        var size = (items?.get(position)?.size ?: 0) / 1024
+        var size = (items?.get(position)?.size ?: 0) / 1024.0
         var unit = "kb"
         if (size > 1024){
             size /= 1024

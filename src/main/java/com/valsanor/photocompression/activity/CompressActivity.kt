@@ -228,23 +228,25 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
                             sourcePaths.add(iterator.next()?.let { if (SdkVersionUtils.isQ()) it.sandboxPath else it.path } ?: "")
                         }
                         var format = "png"
+                        binding?.originalFormatButton?.visibility = View.VISIBLE
                         val mimeType = selectedMedia?.get(0)?.mimeType
                         if (mimeType.equals("image/jpeg", false)) {
                             saveFormat = Bitmap.CompressFormat.JPEG
                             format = "jpg"
                         } else if (mimeType.equals("image/png", false)) {
                             saveFormat = Bitmap.CompressFormat.PNG
-                            // A PNG source hides the original-format button, so PNG can still be
-                            // chosen only through pngButton.
+                            // A PNG source hides the original-format button until another format
+                            // is picked, so PNG can still be chosen only through pngButton.
                             binding?.originalFormatButton?.visibility = View.GONE
                             format = "png"
                         } else if (mimeType.equals("image/webp", false)) {
                             saveFormat = Bitmap.CompressFormat.WEBP
                             format = "webp"
                         }
-                        // Each new pick resets the output format to JPEG, whatever the source
-                        // format was.
+                        // Each new pick resets the output format, and its button, to JPEG,
+                        // whatever the source format was.
                         compressFormat = Bitmap.CompressFormat.JPEG
+                        binding?.jpegButton?.isChecked = true
                         val width = selectedMedia?.get(0)?.width
                         val height = selectedMedia?.get(0)?.height
                         if (width != 0 && height != 0) {
@@ -275,7 +277,9 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
                             val imageHeight: Int = selectedMedia?.get(0)?.height ?: 0
                             val df0: Format = DecimalFormat("0")
                             binding?.kbInput?.setText(df0.format(size))
-                            targetSize = if (imageWidth > imageHeight) imageHeight else imageWidth
+                            // The checked ratio applies to the new picture as in the ratio listener.
+                            targetSize = if (scaleRatio < 1.0) (maxOf(imageWidth, imageHeight) * scaleRatio).toInt()
+                                else if (imageWidth > imageHeight) imageHeight else imageWidth
                         } else {
                             Toast.makeText(mContext, "图片无法识别，请更换一张", Toast.LENGTH_SHORT).show()
                         }

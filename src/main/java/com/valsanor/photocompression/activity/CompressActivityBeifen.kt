@@ -258,9 +258,8 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
                         it.suffix = outPutPath //文件夹名字
                         it.maxSize = maxSize//设置图片的最大尺寸
                         it.format = outputFormat //设置压缩的准换格式
-                        // The file at filePath is deleted after compression, so a second compress
-                        // run reads a path that may no longer exist.
-                        it.deleteSource = true //是否删除源文件
+                        // The file at filePath is kept, so a second compress run reads it again.
+                        it.deleteSource = false //是否删除源文件
                         it.targetKb = targetKb //设置要压缩到的kb大小，这样它会通过调用绑定方法动态计算最佳压缩质量。
                         it.autoSave = true //是压缩后的bitmap和源文件大小一致的话，是否保存，false保存原文件，true保存压缩后的bitmap
                         it.listener = FilePickCallback(this)
@@ -270,6 +269,7 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
                     Toast.makeText(activity, "暂不支持此类型", Toast.LENGTH_SHORT).show()
                 }
             } else {
+                loadingDialog?.dismiss()
                 PermissionUtils.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }

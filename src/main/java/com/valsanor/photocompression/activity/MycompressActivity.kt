@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Environment
 
+import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.compress.easy.imgcompress.bean.FileShowBean
@@ -61,7 +62,7 @@ class MycompressActivity : BaseActivity<MycompressBinding>() {
             adapter.items?.addAll(newList) // 再加入新数据
             adapter.notifyDataSetChanged() // 刷新UI
         } else {
-            throw NullPointerException()
+            ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_PERMISSION_STORAGE)
         }
 
 

@@ -85,6 +85,23 @@ class CompressScreensTest {
     }
 
     @Test
+    fun aNewPickKeepsTheCheckedRatioAndShowsTheFormatItResetsTo() {
+        val activity = compress()
+        openPicker(activity.binding!!.selectImageButton)
+        pick(image("photo.png", 300, 200, Bitmap.CompressFormat.PNG), "image/png")
+        assertEquals(View.GONE, activity.binding!!.originalFormatButton.visibility)
+        activity.binding!!.ratio50Button.performClick()
+        activity.binding!!.pngButton.performClick()
+
+        openPicker(activity.binding!!.selectImageButton)
+        pick(image("photo.jpg", 600, 400))
+        assertEquals(300, activity.targetSize)
+        assertTrue(activity.binding!!.jpegButton.isChecked)
+        assertTrue(activity.binding!!.ratio50Button.isChecked)
+        assertEquals(View.VISIBLE, activity.binding!!.originalFormatButton.visibility)
+    }
+
+    @Test
     fun selectImageOpensTheGallery() {
         val activity = compress()
         openPicker(activity.binding!!.selectImageButton)
@@ -127,6 +144,10 @@ class CompressScreensTest {
         assertTrue(activity.binding!!.subtitleText.text.startsWith("压缩图片png"))
         activity.binding!!.iconImageEdit.performClick()
         assertTrue(activity.binding!!.subtitleText.text.startsWith("原始图片jpg: 1200X900"))
+
+        openPicker(activity.binding!!.backImage)
+        pick(source)
+        assertTrue(activity.binding!!.radioButtonOne.isChecked)
     }
 
     private fun ratioRun(scaleProgress: Int, qualityProgress: Int, format: (RatioCompressActivity) -> Unit): File {

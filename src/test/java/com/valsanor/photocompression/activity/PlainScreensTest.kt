@@ -59,6 +59,14 @@ class PlainScreensTest {
     }
 
     @Test
+    fun savedListAsksForStorageWhenItIsNotGranted() {
+        shadowOf(Picks.app).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(MycompressActivity::class.java).setup().get()
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+    }
+
+    @Test
     fun compressFragmentListsTheSavedImages() {
         saved(2)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

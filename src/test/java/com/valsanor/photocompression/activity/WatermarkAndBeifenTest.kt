@@ -21,6 +21,7 @@ import com.valsanor.photocompression.Picks.mimeOf
 import com.valsanor.photocompression.R
 import com.valsanor.photocompression.entity.TextDataItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -138,6 +139,7 @@ class WatermarkAndBeifenTest {
         assertEquals("image/jpeg", mimeOf(activity.outputFile!!))
         assertTrue(activity.outputFile!!.length() <= 8 * 1024)
         assertEquals("保存图库成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(File(activity.filePath!!).exists())
 
         val pager = activity.findViewById<ViewPager>(R.id.result_pager)!!
         val page = activity.compressAdapter.instantiateItem(pager, 0) as View
@@ -150,7 +152,6 @@ class WatermarkAndBeifenTest {
 
     @Test
     fun otherCompressionScreenWritesPngThroughItsJob() {
-        // a JPEG or WEBP run deletes its source (the screen sets deleteSource), so PNG gets its own
         val activity = beifen()
         activity.binding!!.pngButton.performClick()
         activity.binding!!.compressButton.performClick()
@@ -161,10 +162,14 @@ class WatermarkAndBeifenTest {
     }
 
     @Test
-    fun otherCompressionScreenNeedsAPositiveKb() {
+    fun otherCompressionScreenNeedsAPositiveKbAndTheStoragePermission() {
         val activity = beifen()
         activity.binding!!.kbInput.setText("0")
         activity.binding!!.compressButton.performClick()
         assertTrue(ShadowToast.showedToast("设置kb必须大于0"))
+
+        shadowOf(Picks.app).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.binding!!.compressButton.performClick()
+        assertFalse(activity.loadingDialog!!.isShowing)
     }
 }
