@@ -17,12 +17,12 @@ class CardBgCropAction(
     private val bgTypes: List<BgTypeBean>
 ) : Function2<Int, Int, Unit> {
 
-    override fun invoke(p1: Int, p2: Int) {
+    override fun invoke(type: Int, position: Int) {
         activity.run {
             // Every branch needs a loaded photo, so without one only the tip is shown.
             if (bitmap == null) {
                 showPhotoTip()
-            } else when (p1) {
+            } else when (type) {
                 // Type 0: the output goes to a new file in the app's pictures folder.
                 0 -> {
                     val uri = Uri.fromFile(
@@ -38,10 +38,10 @@ class CardBgCropAction(
                             setCompressionQuality(100)
                         }
 
-                    val ratioWidth = bgTypes[p2].widthRatio
-                    val ratioHeight = bgTypes[p2].heightRatio
-                    val imageWidth = bgTypes[p2].widthPx
-                    val imageHeight = bgTypes[p2].heightPx
+                    val ratioWidth = bgTypes[position].widthRatio
+                    val ratioHeight = bgTypes[position].heightRatio
+                    val imageWidth = bgTypes[position].widthPx
+                    val imageHeight = bgTypes[position].heightPx
 
                     // Both ratios non-zero locks the crop frame, e.g. 3 and 4 gives a 3:4 box. A
                     // zero in either gives a free crop that keeps the source ratio, capped at
@@ -65,7 +65,7 @@ class CardBgCropAction(
                 // Type 1 records the size label, then crops to the exact pixel ratio of the chosen
                 // entry.
                 1 -> {
-                    sizeLabel = bgTypes[p2].text
+                    sizeLabel = bgTypes[position].text
                     val uri = Uri.fromFile(
                         File(
                             contextActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
@@ -73,8 +73,8 @@ class CardBgCropAction(
                         )
                     )
                     // For example, 295 by 413 pixels gives an aspect ratio of 295:413.
-                    val width = bgTypes[p2].widthPx
-                    val height = bgTypes[p2].heightPx
+                    val width = bgTypes[position].widthPx
+                    val height = bgTypes[position].heightPx
 
                     UCrop.of(imageUri!!, uri)
                         .withMaxResultSize(width, imageHeight)
@@ -90,16 +90,16 @@ class CardBgCropAction(
                 }
 
                 // Type 2 composites a bundled background onto the current bitmap, then the worker
-                // handler runs matting via msgMatingDone; a background that does not decode, or an
-                // engine that is not ready, ends the wait with msgUpdate. Other values of p1 do
+                // handler runs matting via msgMattingDone; a background that does not decode, or an
+                // engine that is not ready, ends the wait with msgUpdate. Other values of type do
                 // nothing.
                 2 -> {
                     loadingDialog?.show()
-                    val stream = assets.open(bgTypes[p2].path)
+                    val stream = assets.open(bgTypes[position].path)
                     val background = stream.use { BitmapFactory.decodeStream(it) }
                     if (background != null && bitmap != null && matter.isReady()) {
                         matter.process(bitmap!!, background)
-                        workerHandler?.sendEmptyMessage(msgMatingDone)
+                        workerHandler?.sendEmptyMessage(msgMattingDone)
                     } else {
                         mainHandler?.sendEmptyMessage(msgUpdate)
                     }

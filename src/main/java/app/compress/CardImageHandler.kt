@@ -24,7 +24,7 @@ class CardImageHandler(
      */
     override fun handleMessage(msg: Message) {
         // Both an engine that is not ready and a failed run report msgUpdate.
-        if (msg.what == activity.msgMatingDone) {
+        if (msg.what == activity.msgMattingDone) {
             activity.run {
                 if (matter.isReady()) {
                     val ret = matter.runMatting(modelHelper, matterHelper)

@@ -32,7 +32,7 @@ class CompressResultListener( private val activity: LubanCompressActivity
             // Same format as the source means the compressed file is kept as is; otherwise it is
             // decoded and re-encoded under a new name in the app's Pictures folder.
             if (activity.outputFormat == activity.format) {
-                activity.text = file.absolutePath
+                activity.resultPath = file.absolutePath
             } else if(activity.format == Bitmap.CompressFormat.JPEG) {
                 val baseFilePath = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                     ?.path + File.separator + DateUtils.getCreateFileName() + ".jpg"
@@ -56,7 +56,7 @@ class CompressResultListener( private val activity: LubanCompressActivity
                     bitmap.recycle()
                     outputStream?.close()
                 }
-                activity.text = baseFilePath
+                activity.resultPath = baseFilePath
             } else if(activity.format == Bitmap.CompressFormat.PNG) {
                 val baseFilePath = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                     ?.path + File.separator + DateUtils.getCreateFileName() + ".png"
@@ -75,7 +75,7 @@ class CompressResultListener( private val activity: LubanCompressActivity
                     bitmap.recycle()
                     outputStream?.close()
                 }
-                activity.text = baseFilePath
+                activity.resultPath = baseFilePath
             } else if(activity.format == Bitmap.CompressFormat.WEBP) {
                 val baseFilePath = activity.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                     ?.path + File.separator + DateUtils.getCreateFileName() + ".webp"
@@ -94,17 +94,17 @@ class CompressResultListener( private val activity: LubanCompressActivity
                     bitmap.recycle()
                     outputStream?.close()
                 }
-                activity.text = baseFilePath
+                activity.resultPath = baseFilePath
             }
 
-            // If format is none of the three and differs from outputFormat, activity.text keeps
+            // If format is none of the three and differs from outputFormat, activity.resultPath keeps
             // its earlier value.
-            activity.outputFile = File(activity.text!!)
+            activity.outputFile = File(activity.resultPath!!)
 
-            activity.compressedFiles?.add(File(activity.text!!))
-            activity.compressedPath = activity.text
+            activity.compressedFiles?.add(File(activity.resultPath!!))
+            activity.compressedPath = activity.resultPath
 
-            val options2: Bitmap = BitmapFactory.decodeFile(activity.compressedPath)
+            val compressedBitmap: Bitmap = BitmapFactory.decodeFile(activity.compressedPath)
 
             val df = DecimalFormat("0.##")
             // Bytes to KB, then to M below: 2,560,000 bytes gives 2500 KB, shown as "2.44M".
@@ -132,18 +132,17 @@ class CompressResultListener( private val activity: LubanCompressActivity
                     else -> "png"
                 })
                 .append(": ")
-                .append(options2.width)
+                .append(compressedBitmap.width)
                 .append('X')
-                .append(options2.height)
+                .append(compressedBitmap.height)
                 .append(' ')
                 .append(df.format(imgSize))
                 .append(unit).toString()+" "
             activity.showCompressed()
             activity.binding?.iconImageEdit?.visibility = View.VISIBLE
-            // The gallery save happens on CompressThread2 so it does not block this callback.
+            // The gallery save happens on LubanSaveToGalleryThread so it does not block this callback.
             activity.showCompressed = false
-            val compressThread2 = CompressThread2(activity)
-            compressThread2.start()
+            LubanSaveToGalleryThread(activity).start()
         }
     }
 

@@ -15,7 +15,7 @@ class FileResultListener(private val activity: CompressActivity) : FileEventList
     override fun onFileReady(file: File) {
         activity.outputFile = file
         activity.showCompressResult(file, activity.compressFormat)
-        CompressThread(activity).start()
+        SaveToGalleryThread(activity).start()
     }
 
     override fun onError(error: String) {

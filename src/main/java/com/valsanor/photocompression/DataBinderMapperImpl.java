@@ -14,11 +14,11 @@ import app.databinding.ActivityMycompressBinding;
 import app.databinding.ActivitySettingBinding;
 import app.databinding.ActivityWebBinding;
 import app.databinding.ActivityCardprintBinding;
-import app.databinding.ActivityWelcomeBinding2;
+import app.databinding.ActivityWelcomeBindingImpl;
 import app.databinding.ActivityCardtypeBinding;
 import app.databinding.FragmentCompressBinding;
-import app.databinding.ActivityCompressBinding2;
-import app.databinding.FragmentHomeBinding2;
+import app.databinding.ActivityCompressBindingImpl;
+import app.databinding.FragmentHomeBindingImpl;
 import app.databinding.PhotoPreviewBinding;
 import app.databinding.ImageQuadTextBinding;
 import app.databinding.ViewPagerSettingsBinding;
@@ -43,44 +43,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each index stored here must match a case in getDataBinder. SparseIntArray.get returns 0 for an
         // absent id, and both getDataBinder methods treat 0 as an unknown layout.
-        LAYOUT_IDS.put(2131427356, 1);
-        LAYOUT_IDS.put(2131427357, 2);
-        LAYOUT_IDS.put(2131427358, 3);
-        LAYOUT_IDS.put(2131427359, 4);
-        LAYOUT_IDS.put(2131427360, 5);
-        LAYOUT_IDS.put(2131427361, 6);
-        LAYOUT_IDS.put(2131427362, 7);
-        LAYOUT_IDS.put(2131427363, 8);
-        LAYOUT_IDS.put(2131427364, 9);
-        LAYOUT_IDS.put(2131427365, 10);
-        LAYOUT_IDS.put(2131427366, 11);
-        LAYOUT_IDS.put(2131427367, 12);
-        LAYOUT_IDS.put(2131427368, 13);
-        LAYOUT_IDS.put(2131427369, 14);
-        LAYOUT_IDS.put(2131427370, 15);
-        LAYOUT_IDS.put(2131427371, 16);
-        LAYOUT_IDS.put(2131427372, 17);
-        LAYOUT_IDS.put(2131427373, 18);
-        LAYOUT_IDS.put(2131427405, 19);
-        LAYOUT_IDS.put(2131427408, 20);
-        LAYOUT_IDS.put(2131427409, 21);
-        LAYOUT_IDS.put(2131427417, 22);
+        LAYOUT_IDS.put(R.layout.activity_addwatertext, 1);
+        LAYOUT_IDS.put(R.layout.activity_card, 2);
+        LAYOUT_IDS.put(R.layout.activity_cardprint, 3);
+        LAYOUT_IDS.put(R.layout.activity_cardtype, 4);
+        LAYOUT_IDS.put(R.layout.activity_compress, 5);
+        LAYOUT_IDS.put(R.layout.activity_compress_pre, 6);
+        LAYOUT_IDS.put(R.layout.activity_compress_quality, 7);
+        LAYOUT_IDS.put(R.layout.activity_compress_ratio, 8);
+        LAYOUT_IDS.put(R.layout.activity_conver_format, 9);
+        LAYOUT_IDS.put(R.layout.activity_home, 10);
+        LAYOUT_IDS.put(R.layout.activity_imagetopdf, 11);
+        LAYOUT_IDS.put(R.layout.activity_luban, 12);
+        LAYOUT_IDS.put(R.layout.activity_main, 13);
+        LAYOUT_IDS.put(R.layout.activity_matting, 14);
+        LAYOUT_IDS.put(R.layout.activity_mycompress, 15);
+        LAYOUT_IDS.put(R.layout.activity_setting, 16);
+        LAYOUT_IDS.put(R.layout.activity_web, 17);
+        LAYOUT_IDS.put(R.layout.activity_welcome, 18);
+        LAYOUT_IDS.put(R.layout.fragment_compress, 19);
+        LAYOUT_IDS.put(R.layout.fragment_home, 20);
+        LAYOUT_IDS.put(R.layout.fragment_my, 21);
+        LAYOUT_IDS.put(R.layout.layout_base_fragment, 22);
     }
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
         // Declares the data binding base adapters mapper as a dependency of this one.
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A value of 0 means the id is not one of this module's layouts. It returns null instead
         // of throwing.
-        int i2 = LAYOUT_IDS.get(i);
-        if (i2 <= 0) {
+        int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         // For a known layout, a root view without a tag is treated as an error, not a miss.
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // IllegalArgumentException carrying the received tag. The class built in each case is the
         // one shown and need not follow the layout name; activity_home, for example, builds
         // FrameBinding.
-        switch (i2) {
+        switch (localizedLayoutId) {
             case 1:
                 if ("layout/activity_addwatertext_0".equals(tag)) {
                     return new ActivityAddwatertextBinding(view);
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_cardtype is invalid. Received: " + tag);
             case 5:
                 if ("layout/activity_compress_0".equals(tag)) {
-                    return new ActivityCompressBinding2(view);
+                    return new ActivityCompressBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_compress is invalid. Received: " + tag);
             case 6:
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
             case 18:
                 if ("layout/activity_welcome_0".equals(tag)) {
-                    return new ActivityWelcomeBinding2(view);
+                    return new ActivityWelcomeBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
             case 19:
@@ -190,7 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_compress is invalid. Received: " + tag);
             case 20:
                 if ("layout/fragment_home_0".equals(tag)) {
-                    return new FragmentHomeBinding2(view);
+                    return new FragmentHomeBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
             case 21:
@@ -210,10 +210,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // No multi-root layout is handled, so the result is always null. It throws only when the
         // id is known and the first view has no tag. An empty array returns null.
-        if (views.length != 0 && LAYOUT_IDS.get(i) > 0 && views[0].getTag() == null) {
+        if (views.length != 0 && LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;

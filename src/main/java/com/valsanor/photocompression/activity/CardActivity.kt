@@ -70,14 +70,14 @@ class CardActivity : BaseActivity<CardBinding>() {
     var bgDetailList: ArrayList<BgTypeBean>? = null
     var imageUri: Uri? = null
 
-    var matingThread: HandlerThread? = null
+    var mattingThread: HandlerThread? = null
     var mainHandler: CardUiHandler? = null
     var workerHandler: Handler? = null
 
     /**
      * Message codes shared by the worker and UI handlers; each must be distinct.
      */
-    val msgMatingDone = 1
+    val msgMattingDone = 1
     val msgPrepare = 2
     val msgUpdate = 3
     val msgSaveImage = 4
@@ -117,11 +117,11 @@ class CardActivity : BaseActivity<CardBinding>() {
         binding?.titleBar?.hideRightText2()
 
         // 开启一个工作线程🧵用于处理，图片处理
-        matingThread = HandlerThread("matting_image")
+        mattingThread = HandlerThread("matting_image")
         // The thread must be started before its looper is read; getLooper returns null for a
         // thread that is not running.
-        matingThread!!.start()
-        matingThread?.let{
+        mattingThread!!.start()
+        mattingThread?.let{
             // Messages sent to workerHandler run one at a time, in order, on the "matting_image"
             // thread.
             workerHandler = CardImageHandler(
@@ -171,13 +171,13 @@ class CardActivity : BaseActivity<CardBinding>() {
 
 
         // 创建 modelConfig
-        val ls = getInputShape()
+        val inputShape = getInputShape()
         // The config must be complete before setConfig and matter.init read it.
         modelConfig.path = "image_matting/models/modnet"
         modelConfig.threadCount = 1
         modelConfig.powerMode = "LITE_POWER_HIGH"
         modelConfig.colorFormat = "RGB"
-        modelConfig.cpuIds = ls
+        modelConfig.inputShape = inputShape
         // 加载模型配置
         modelHelper.setConfig(modelConfig)
         // 初始化 matter
@@ -187,7 +187,7 @@ class CardActivity : BaseActivity<CardBinding>() {
         // 使用图片选择器，选择一个图片
         binding?.ivPreview?.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
-                openGallery2(requestPickPhoto)
+                openGallery(requestPickPhoto)
             }
         })
 
@@ -219,7 +219,7 @@ class CardActivity : BaseActivity<CardBinding>() {
 
         binding?.titleBar?.setClickTitleRight2(object: TitleBackBar.RightTwoClickListener {
             override fun onRightTwoClick() {
-                openGallery2(requestPickPhoto)
+                openGallery(requestPickPhoto)
             }
         })
 
@@ -252,7 +252,7 @@ class CardActivity : BaseActivity<CardBinding>() {
 
 
     // 打开相册选择图片
-    fun openGallery2(requestCode: Int) {
+    fun openGallery(requestCode: Int) {
 
         // The picker opens only when write permission is held; otherwise only the permission
         // dialog is shown.
@@ -311,7 +311,7 @@ class CardActivity : BaseActivity<CardBinding>() {
                         // process runs inside this call; only the completion message is queued to
                         // the worker thread.
                         matter.process(bitmap!!, bg)
-                        workerHandler?.sendEmptyMessage(msgMatingDone)
+                        workerHandler?.sendEmptyMessage(msgMattingDone)
                     }
                 }
             } else {
@@ -382,7 +382,7 @@ class CardActivity : BaseActivity<CardBinding>() {
     override fun onDestroy() {
         // Frees the model's resources and ends the worker thread before the base teardown.
         matter.release()
-        matingThread?.quitSafely()
+        mattingThread?.quitSafely()
         super.onDestroy()
     }
 

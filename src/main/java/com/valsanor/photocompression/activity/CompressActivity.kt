@@ -4,7 +4,6 @@ import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -19,11 +18,8 @@ import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import com.luck.picture.lib.engine.UriToFileTransformEngine
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.luck.picture.lib.utils.SdkVersionUtils
 import com.luck.picture.lib.utils.ValueOf
 import app.compress.SandboxCopyEngine
@@ -99,14 +95,14 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
         targetSize = if (imageWidth > imageHeight) imageHeight else imageWidth
         // At 100% the target is the shorter side. At 50% and 30% it is that fraction of the longer
         // side. For a 4000x3000 image this gives 3000, 2000 and 1200.
-        binding?.ratioGroup?.setOnCheckedChangeListener { _: RadioGroup, i: Int ->
-            if (i == binding?.ratio100Button?.id) {
+        binding?.ratioGroup?.setOnCheckedChangeListener { _: RadioGroup, checkedId: Int ->
+            if (checkedId == binding?.ratio100Button?.id) {
                 scaleRatio = 1.0
                 targetSize = if (imageWidth > imageHeight) imageHeight else imageWidth
-            } else if (i == binding?.ratio50Button?.id) {
+            } else if (checkedId == binding?.ratio50Button?.id) {
                 scaleRatio = 0.5
                 targetSize = if (imageWidth > imageHeight) (imageWidth * 0.5).toInt() else (imageHeight * 0.5).toInt()
-            } else if (i == binding?.ratio30Button?.id) {
+            } else if (checkedId == binding?.ratio30Button?.id) {
                 scaleRatio = 0.3
                 targetSize = if (imageWidth > imageHeight) (imageWidth * 0.3).toInt() else (imageHeight * 0.3).toInt()
             }
@@ -124,10 +120,9 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
                     return@setOnClickListener
                 }
                 val loadingHandler = Handler()
-                val yString = binding?.kbInput?.text
                 // The text field is parsed into the kb limit passed as belowKb for JPEG and WEBP
                 // output.
-                targetKb = ValueOf.toInt(yString)
+                targetKb = ValueOf.toInt(binding?.kbInput?.text)
                 if (targetKb <= 0) {
                     Toast.makeText(mContext, "设置kb必须大于0", Toast.LENGTH_SHORT).show()
                 }
@@ -193,20 +188,20 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
         // picker.
         binding?.titleBar?.clickTitleRight2 = object : TitleBackBar.RightTwoClickListener {
             override fun onRightTwoClick() {
-                openGallery3(1, false)
+                openGallery(1, false)
             }
         }
 
         binding?.selectImageButton?.setOnClickListener(View.OnClickListener {
             if (PermissionUtils.isGranted(mContext, WRITE_EXTERNAL_STORAGE)) {
-                openGallery3(1, false)
+                openGallery(1, false)
             } else {
                 PermissionDialogUtils.showPermissionDialog(mContext, getString(R.string.denied_select_picture), WRITE_EXTERNAL_STORAGE)
             }
         })
     }
 
-    fun openGallery3(chooseModel: Int, isSingle: Boolean) {
+    fun openGallery(chooseModel: Int, isSingle: Boolean) {
         PictureSelector.create(mContext).openGallery(SelectMimeType.ofImage()).isDisplayCamera(false)
             .setImageEngine(GlideImageEngine.InstanceHolder.instance).setMaxSelectNum(1).setSandboxFileEngine(SandboxCopyEngine())
             .forResult(
@@ -221,7 +216,7 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
                         val iterator: ListIterator<LocalMedia?>? = selectedMedia?.listIterator()
                         if (iterator == null) return
                         while (iterator.hasNext()) {
-                            // From Android Q on, the sandbox copy made by SandboxFileEngine is
+                            // From Android Q on, the sandbox copy made by SandboxCopyEngine is
                             // used instead of the original path. sourcePath always takes the first
                             // item, while each loop pass appends one entry to sourcePaths.
                             sourcePath = if (SdkVersionUtils.isQ()) selectedMedia?.get(0)?.sandboxPath else selectedMedia?.get(0)?.path
@@ -275,8 +270,7 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
                             }
                             val imageWidth: Int = selectedMedia?.get(0)?.width ?: 0
                             val imageHeight: Int = selectedMedia?.get(0)?.height ?: 0
-                            val df0: Format = DecimalFormat("0")
-                            binding?.kbInput?.setText(df0.format(size))
+                            binding?.kbInput?.setText(DecimalFormat("0").format(size))
                             // The checked ratio applies to the new picture as in the ratio listener.
                             targetSize = if (scaleRatio < 1.0) (maxOf(imageWidth, imageHeight) * scaleRatio).toInt()
                                 else if (imageWidth > imageHeight) imageHeight else imageWidth
@@ -326,20 +320,6 @@ class CompressActivity : BaseActivity<ActivityCompressBinding>() {
             }
             compressedInfo = "压缩后$compressFormat: ${bmp.width}x${bmp.height} ${df.format(size)}$sizeUnit"
             refreshCompressedPreview()
-        }
-    }
-
-    /**
-     * 将选中的图片复制到沙盒目录
-     */
-    class SandboxFileEngine : UriToFileTransformEngine {
-        /**
-         * The callback pairs the source path with its sandbox copy, which the picker stores as the
-         * item's sandboxPath.
-         */
-        override fun onUriToFileAsyncTransform(context: Context, srcPath: String, mineType: String, call: OnKeyValueResultCallbackListener) {
-            val sandboxPath: String = SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType)
-            call.onCallback(srcPath, sandboxPath)
         }
     }
 

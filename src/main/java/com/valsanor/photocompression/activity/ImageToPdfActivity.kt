@@ -27,7 +27,7 @@ import app.pdf.PdfImageSettings
 
 import app.compress.PdfConvertListener
 import app.compress.PdfImagePickListener
-import app.compress.SandboxCopyEngine2
+import app.compress.SandboxCopyEngine
 
 import app.databinding.ScrollSettingsBindingBase
 import app.files.PermissionDialogUtils
@@ -86,7 +86,7 @@ class ImageToPdfActivity : BaseActivity<ScrollSettingsBindingBase>() {
                             .setImageEngine(GlideImageEngine.InstanceHolder.instance)
                             .isDisplayCamera(false)
                             .setMaxSelectNum(1)
-                            .setSandboxFileEngine(SandboxCopyEngine2())
+                            .setSandboxFileEngine(SandboxCopyEngine())
                             .forResult(PdfImagePickListener(this@ImageToPdfActivity))
                 } else {
                     PermissionDialogUtils.showPermissionDialog(getActivity(), getString(R.string.permissionMessageForImage), "android.permission.WRITE_EXTERNAL_STORAGE")

@@ -17,7 +17,7 @@ import com.valsanor.photocompression.R
 import app.databinding.ScrollRadioBindingBase
 import app.compress.CompressResultListener
 import top.zibin.luban.Luban
-import app.compress.SandboxUriTransformEngine
+import app.compress.SandboxCopyEngine
 import app.files.DialogUtils
 import app.files.GlideImageEngine
 import app.files.PermissionDialogUtils
@@ -35,11 +35,8 @@ class LubanCompressActivity() : BaseActivity<ScrollRadioBindingBase>() {
     var progressDialog: Dialog? = null
     var compressedPath: String? = null
     var originalPath: String? = null
-    var text: String? = ""
+    var resultPath: String? = ""
 
-    companion object {
-        const val NONE = 0
-    }
 
     var compressedFiles: ArrayList<File> = ArrayList()
     var format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
@@ -155,7 +152,7 @@ class LubanCompressActivity() : BaseActivity<ScrollRadioBindingBase>() {
                 .isDisplayCamera(false) // 隐藏相机图标
                 .setImageEngine(GlideImageEngine.InstanceHolder.instance) // 设置图片加载引擎
                 .setMaxSelectNum(1) // 设置可选择的最大数量
-               .setSandboxFileEngine(SandboxUriTransformEngine())
+               .setSandboxFileEngine(SandboxCopyEngine())
                 .forResult(CompressResultListener(this@LubanCompressActivity))
             else {
                 PermissionDialogUtils.showPermissionDialog(

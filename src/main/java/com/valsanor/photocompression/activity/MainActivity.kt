@@ -12,7 +12,7 @@ import app.databinding.BottomNavBindingBase
 import kotlin.jvm.internal.Ref
 import app.compress.BackStackNavListener
 import app.compress.NavControllerObserver
-import app.compress.NavItemSelectListener
+import app.compress.NavItemReselectedListener
 import listener.NavItemSelectedListener
 
 /**
@@ -22,9 +22,6 @@ import listener.NavItemSelectedListener
 class MainActivity : BaseActivity<BottomNavBindingBase>() {
     val TAG = "MainActivity"
     var navControllerLiveData: MutableLiveData<NavController>? = null
-    companion object {
-        const val NONE = 0
-    }
 
 
 
@@ -76,8 +73,7 @@ class MainActivity : BaseActivity<BottomNavBindingBase>() {
             liveData = mutableLiveData
             val firstFragmentGraphId = Ref.IntRef()
 
-            navGraphIds.forEachIndexed { index, graphInt ->
-                val navGraphId = graphInt
+            navGraphIds.forEachIndexed { index, navGraphId ->
                 // Tags depend only on position, e.g. index 1 gives "bottomNavigation#1". The
                 // second loop below uses the same tags and gets the same instances back.
                 val fragmentKey = "bottomNavigation#$index"
@@ -113,25 +109,25 @@ class MainActivity : BaseActivity<BottomNavBindingBase>() {
             }
             // Ref cells let the item-selected and back-stack listeners share these values. A
             // change made through one listener is seen by the other.
-            val firstFragmentTag = Ref.ObjectRef<String?>()
-            firstFragmentTag.element = fragmentKeys[navigationView.getSelectedItemId()]
-            // Despite the name, this holds the first graph's tag, e.g. "bottomNavigation#0".
-            val firstFragmentGrapId = fragmentKeys[firstFragmentGraphId.element]
+            val selectedItemTag = Ref.ObjectRef<String?>()
+            selectedItemTag.element = fragmentKeys[navigationView.getSelectedItemId()]
+            // The first graph's tag, e.g. "bottomNavigation#0".
+            val firstFragmentTag = fragmentKeys[firstFragmentGraphId.element]
             val isOnFirstFragment = Ref.BooleanRef()
-            isOnFirstFragment.element = firstFragmentTag.element == firstFragmentGrapId
+            isOnFirstFragment.element = selectedItemTag.element == firstFragmentTag
 
             navigationView.setOnNavigationItemSelectedListener(
                 NavItemSelectedListener(
                     fragmentManager,
                     this,
                     fragmentKeys,
+                    selectedItemTag,
                     firstFragmentTag,
-                    firstFragmentGrapId,
                     isOnFirstFragment,
                     mutableLiveData
                 )
             )
-            navigationView.setOnNavigationItemReselectedListener(NavItemSelectListener(fragmentKeys,fragmentManager))
+            navigationView.setOnNavigationItemReselectedListener(NavItemReselectedListener(fragmentKeys,fragmentManager))
 
             // Runs after the listeners are installed, so setSelectedItemId below switches tabs
             // through them. A tab is selected only when the intent check is true and that tab is
@@ -144,7 +140,7 @@ class MainActivity : BaseActivity<BottomNavBindingBase>() {
                 }
             }
             val backStackListener =
-                BackStackNavListener(isOnFirstFragment, this, fragmentManager, firstFragmentGrapId, navigationView,firstFragmentGraphId,mutableLiveData)
+                BackStackNavListener(isOnFirstFragment, this, fragmentManager, firstFragmentTag, navigationView,firstFragmentGraphId,mutableLiveData)
             // registers the back stack change listener
             fragmentManager.addOnBackStackChangedListener(backStackListener)
         }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -19,11 +18,8 @@ import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import com.luck.picture.lib.engine.UriToFileTransformEngine
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.valsanor.photocompression.R
 import com.valsanor.photocompression.customView.TitleBackBar
 import com.valsanor.photocompression.entity.BgTypeBean
@@ -228,16 +224,6 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
 
 
 
-    }
-
-    /**
-     * 沙盒文件拷贝引擎
-     */
-    class UriToFileCopyEngine : UriToFileTransformEngine {
-        override fun onUriToFileAsyncTransform(context: Context, srcPath: String, mineType: String, call: OnKeyValueResultCallbackListener) {
-            val sandboxPath: String = SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType)
-            call.onCallback(srcPath, sandboxPath)
-        }
     }
 
     override fun getLayoutId(): Int {

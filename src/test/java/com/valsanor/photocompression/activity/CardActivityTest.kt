@@ -115,7 +115,7 @@ class CardActivityTest {
     @Test
     fun leavingTheScreenEndsItsWorkerThread() {
         val controller = Robolectric.buildActivity(CardActivity::class.java).setup()
-        val worker = controller.get().matingThread!!
+        val worker = controller.get().mattingThread!!
         controller.destroy()
         worker.join(5_000)
         assertFalse(worker.isAlive)

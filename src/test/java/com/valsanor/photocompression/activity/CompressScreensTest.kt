@@ -3,8 +3,8 @@ package com.valsanor.photocompression.activity
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.SeekBar
-import app.compress.CompressThread
-import app.compress.CompressThread2
+import app.compress.LubanSaveToGalleryThread
+import app.compress.SaveToGalleryThread
 import com.luck.picture.lib.PictureSelectorFragment
 import com.luck.picture.lib.R
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -38,7 +38,7 @@ class CompressScreensTest {
     /** The gallery saves run on threads of their own and post back: they end in the test that began them. */
     @After
     fun drainSaves() {
-        Thread.getAllStackTraces().keys.filter { it is CompressThread || it is CompressThread2 }.forEach { it.join() }
+        Thread.getAllStackTraces().keys.filter { it is SaveToGalleryThread || it is LubanSaveToGalleryThread }.forEach { it.join() }
         Picks.idle()
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Runs the gallery save off the main thread. Type 0 then dismisses loadingDialog and reports
  * success on the handler.
  */
-class CompressThread(private val activity: CompressActivity) : Thread() {
+class SaveToGalleryThread(private val activity: CompressActivity) : Thread() {
     override fun run() {
         if (activity.outputFile == null) {
             Toast.makeText(activity.mContext, "请先点击输出格式压缩图片", Toast.LENGTH_SHORT).show()

@@ -11,12 +11,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Only stores the fragment SparseArray and the FragmentManager passed in; it adds no behaviour of
  * its own.
  */
-public final class NavItemSelectListener implements BottomNavigationView.OnNavigationItemReselectedListener {
+public final class NavItemReselectedListener implements BottomNavigationView.OnNavigationItemReselectedListener {
     public final SparseArray fragments;
     public final FragmentManager fragmentManager;
 
-    public NavItemSelectListener(SparseArray sparseArray, FragmentManager fragmentManager) {
-        this.fragments = sparseArray;
+    public NavItemReselectedListener(SparseArray fragments, FragmentManager fragmentManager) {
+        this.fragments = fragments;
         this.fragmentManager = fragmentManager;
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valsanor.photocompression.R;
 
 /** Binding of activity_welcome. */
-public final class ActivityWelcomeBinding2 extends ActivityWelcomeBinding {
+public final class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;
@@ -19,11 +19,11 @@ public final class ActivityWelcomeBinding2 extends ActivityWelcomeBinding {
     sViewsWithIds.put(R.id.titleBar, 1);
   }
 
-  public ActivityWelcomeBinding2(View _root) {
+  public ActivityWelcomeBindingImpl(View _root) {
     this(_root, ViewDataBinding.mapBindings(null, _root, 2, null, sViewsWithIds));
   }
 
-  private ActivityWelcomeBinding2(View _root, Object[] _bindings) {
+  private ActivityWelcomeBindingImpl(View _root, Object[] _bindings) {
     super(_root
         , (View) _bindings[1]
         );

@@ -15,7 +15,7 @@ import com.valsanor.photocompression.R;
 import com.valsanor.photocompression.customView.TitleBackBar;
 
 /** Binding of activity_compress. */
-public final class ActivityCompressBinding2 extends ActivityCompressBinding {
+public final class ActivityCompressBindingImpl extends ActivityCompressBinding {
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;
@@ -41,11 +41,11 @@ public final class ActivityCompressBinding2 extends ActivityCompressBinding {
     sViewsWithIds.put(R.id.compressButton, 17);
   }
 
-  public ActivityCompressBinding2(View _root) {
+  public ActivityCompressBindingImpl(View _root) {
     this(_root, ViewDataBinding.mapBindings(null, _root, 18, null, sViewsWithIds));
   }
 
-  private ActivityCompressBinding2(View _root, Object[] _bindings) {
+  private ActivityCompressBindingImpl(View _root, Object[] _bindings) {
     super(_root
         , (TitleBackBar) _bindings[1]
         , (ImageView) _bindings[2]

@@ -5,12 +5,12 @@ import com.valsanor.photocompression.activity.LubanCompressActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-class CompressThread2 (private val activity: LubanCompressActivity) : Thread() {
+class LubanSaveToGalleryThread(private val activity: LubanCompressActivity) : Thread() {
     override fun run() {
         val outputSaved = Ref.BooleanRef()
-        // Saves the file at activity.text off the main thread, then posts the outcome back with
+        // Saves the file at activity.resultPath off the main thread, then posts the outcome back with
         // mode 2 for UiUpdateRunnable.
-        outputSaved.element = MediaSaver.saveImage(activity.activity, File(activity.text!!))
+        outputSaved.element = MediaSaver.saveImage(activity.activity, File(activity.resultPath!!))
         activity.handler.post(UiUpdateRunnable(activity, outputSaved, 2))
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valsanor.photocompression.R;
 
 /** Binding of fragment_home. */
-public final class FragmentHomeBinding2 extends FragmentHomeBinding {
+public final class FragmentHomeBindingImpl extends FragmentHomeBinding {
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;
@@ -27,11 +27,11 @@ public final class FragmentHomeBinding2 extends FragmentHomeBinding {
     sViewsWithIds.put(R.id.setting, 9);
   }
 
-  public FragmentHomeBinding2(View _root) {
+  public FragmentHomeBindingImpl(View _root) {
     this(_root, ViewDataBinding.mapBindings(null, _root, 10, null, sViewsWithIds));
   }
 
-  private FragmentHomeBinding2(View _root, Object[] _bindings) {
+  private FragmentHomeBindingImpl(View _root, Object[] _bindings) {
     super(_root
         , (View) _bindings[1]
         , (View) _bindings[2]
