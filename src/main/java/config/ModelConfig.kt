@@ -12,7 +12,7 @@ class ModelConfig {
     /** The channel order the model takes, RGB or BGR. */
     var colorFormat = "RGB"
     /** The model's input shape, [1, 3, height, width]. */
-    var cpuIds: LongArray = getInputShape()
+    var inputShape: LongArray = getInputShape()
     /** Cores that the predictor may use; 0 for no bound. */
     var cpuCores = 0
 }

@@ -14,7 +14,7 @@ class ModelHelper {
     }
 
     fun prepare(image: Bitmap, input: Tensor) {
-        val shape = config.cpuIds
+        val shape = config.inputShape
         val height = shape[2].toInt()
         val width = shape[3].toInt()
         val scaled = Bitmap.createScaledBitmap(image, width, height, true)

@@ -5,17 +5,10 @@ import com.valsanor.photocompression.entity.BgTypeBean;
 import java.util.ArrayList;
 
 /**
- * Null checks that the listeners make on what they were handed, with the messages that name the
- * missing value, and the choices of the matting screen.
+ * The choices of the matting screen, and the processor count its model runs on.
  */
 public final class ColorUtils {
     private ColorUtils() {
-    }
-
-    public static void checkNotNullParameter(Object value, String paramName) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
-        }
     }
 
     /**
@@ -35,11 +28,5 @@ public final class ColorUtils {
 
     public static int getCpuCores() {
         return Runtime.getRuntime().availableProcessors();
-    }
-
-    public static void checkNotNull(Object value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
     }
 }

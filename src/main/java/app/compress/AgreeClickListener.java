@@ -9,7 +9,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.valsanor.photocompression.activity.MainActivity;
 import com.valsanor.photocompression.activity.WelcomeActivity;
 import app.files.ChannelUtil;
-import util.ColorUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Records that the first launch is done, initialises analytics and opens the main screen. */
 public final class AgreeClickListener implements View.OnClickListener {
@@ -20,14 +20,13 @@ public final class AgreeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         WelcomeActivity welcomeActivity = this.activity;
-        int i = WelcomeActivity.DEFAULT_INDEX;
-        ColorUtils.checkNotNullParameter(dialog, "$mDialog");
-        ColorUtils.checkNotNullParameter(welcomeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$mDialog");
+        Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
         dialog.dismiss();
         SharedPreferences preferences = welcomeActivity.getPrefs();
         // Preferences must be set on the activity before this click; if they are null, this
         // throws.
-        ColorUtils.checkNotNull(preferences);
+        Intrinsics.checkNotNull(preferences);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("isFirst", false);
         // commit() writes synchronously, so isFirst is stored before analytics starts and the

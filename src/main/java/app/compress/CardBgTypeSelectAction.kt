@@ -10,16 +10,16 @@ class CardBgTypeSelectAction(
     private val activity: CardActivity
 ) : Function1<Int, Unit> {
 
-    override fun invoke(p1: Int) {
+    override fun invoke(position: Int) {
         activity.run {
             // Nothing happens while bgTypeList is null; a missing type falls back to 0.
             bgTypeList?.let { list ->
-                val itemType = list[p1]?.type ?: 0
+                val itemType = list[position]?.type ?: 0
 
-                // Only the item at p1 stays selected.
+                // Only the item at position stays selected.
                 var index = 0
                 for (item in list) {
-                    item.isSelect = (index == p1)
+                    item.isSelect = (index == position)
                     index++
                 }
 

@@ -19,18 +19,15 @@ internal class ConvertFileJob(
             activity.getActivity(),
             File(activity.selectedPath)
         ) {
-            val params = this
-            val maxW =
-                if (activity.quality != null) activity.quality!! else 1280
-            val maxH =
-                if (activity.defaultQuality != null) activity.defaultQuality!! else 720
-            params.resolution(maxW, maxH)
+            val maxW = activity.imageWidth ?: 1280
+            val maxH = activity.imageHeight ?: 720
+            resolution(maxW, maxH)
             // The quality is fixed at 90 whatever format was chosen.
-            params.constraint(QualityConstraint(90))
+            constraint(QualityConstraint(90))
             // the format goes before the destination: the format step judges a file by its
             // extension, so after the copy to the new name it would leave the bytes unconverted
-            params.format(activity.compressFormat)
-            params.destination(File(activity.outputPath))
+            format(activity.compressFormat)
+            destination(File(activity.outputPath))
         }
 
         val outputPath = outputRef.element?.getAbsolutePath()

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import com.valsanor.photocompression.activity.BaseActivity;
 import com.valsanor.photocompression.activity.MainActivity;
 import app.databinding.BottomNavBindingBase;
-import util.ColorUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Makes the bottom navigation visible whenever the navigation destination changes. */
 public final class DestinationVisibilityListener implements NavController.OnDestinationChangedListener {
@@ -18,16 +18,12 @@ public final class DestinationVisibilityListener implements NavController.OnDest
      * Runs on every destination change and only ever shows the bar; this class never hides it.
      */
     @Override
-    public final void onDestinationChanged(NavController navController, androidx.navigation.NavDestination i_2Var, Bundle arguments) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
         View view;
-        BaseActivity baseActivity = this.activity;
-        int i = MainActivity.NONE;
-        ColorUtils.checkNotNullParameter(baseActivity, "this$0");
-        ColorUtils.checkNotNullParameter(navController, "$noName_0");
-        ColorUtils.checkNotNullParameter(i_2Var, "destination");
-        // The cast assumes the activity's binding is a BottomNavBindingBase; any other binding
-        // type throws ClassCastException.
-        BottomNavBindingBase bottomNavBinding = (BottomNavBindingBase) baseActivity.getBinding();
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "$noName_0");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        BottomNavBindingBase bottomNavBinding = this.activity.getBinding();
         // If there is no binding yet, the call does nothing instead of failing.
         if (bottomNavBinding == null) {
             view = null;
@@ -35,7 +31,7 @@ public final class DestinationVisibilityListener implements NavController.OnDest
             view = bottomNavBinding.bottomNav;
         }
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

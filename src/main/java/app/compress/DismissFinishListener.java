@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.valsanor.photocompression.activity.WelcomeActivity;
-import util.ColorUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Dismisses the dialog and closes the welcome screen. */
 public final class DismissFinishListener implements View.OnClickListener {
@@ -15,9 +15,8 @@ public final class DismissFinishListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         WelcomeActivity welcomeActivity = this.activity;
-        int i = WelcomeActivity.DEFAULT_INDEX;
-        ColorUtils.checkNotNullParameter(dialog, "$mDialog");
-        ColorUtils.checkNotNullParameter(welcomeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$mDialog");
+        Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
         // The dialog is dismissed before finish() so it does not outlive the activity's window.
         dialog.dismiss();
         // Unlike the agree path, this does not write the isFirst preference.

@@ -3,6 +3,7 @@ package app.compress
 import android.app.AlertDialog
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import com.valsanor.photocompression.R
 import com.valsanor.photocompression.activity.MattingImageActivity
 import com.valsanor.photocompression.entity.BgTypeBean
 
@@ -14,24 +15,24 @@ class MattingBgLoadAction(
     private val bgTypes: List<BgTypeBean>
 ) : Function1<Int, Unit> {
 
-    override fun invoke(p1: Int) {
+    override fun invoke(position: Int) {
         activity.run {
             val path = imagePath
             // Without a photo path only a dialog is shown and no background is applied.
             if (path == null) {
                 AlertDialog.Builder(mContext)
-                    .setIcon(2131558406).setTitle("提示")
-                    .setMessage(mContext.getString(2131820798))
+                    .setIcon(R.mipmap.ic_launcher).setTitle("提示")
+                    .setMessage(mContext.getString(R.string.select_tip))
                     .create().show()
             } else {
                 val origin: Bitmap? = BitmapFactory.decodeFile(path)
                 // Index 0 opens the picker for a custom background; any other index loads the
                 // bundled asset at that position.
-                if (p1 == 0) {
+                if (position == 0) {
                     openImagePicker(REQUEST_PICK_PHOTO, 1, false)
                 } else {
                     loadingDialog?.show()
-                    val stream = assets.open(this@MattingBgLoadAction.bgTypes[p1].path)
+                    val stream = assets.open(this@MattingBgLoadAction.bgTypes[position].path)
                     val background = stream.use { BitmapFactory.decodeStream(it) }
                     // process only hands over the two pictures; the matting itself runs on the
                     // worker handler after MSG_MATTING_DONE. A picture that does not decode, or an

@@ -10,17 +10,17 @@ class MattingBgTypeSelectAction(
     private val activity: MattingImageActivity
 ) : Function1<Int, Unit> {
 
-    override fun invoke(p1: Int) {
+    override fun invoke(position: Int) {
         activity.run {
             val temp = bgTypes
             // Nothing happens while bgTypes is null; a missing type falls back to 0.
             temp?.let { list ->
-                val itemType = list[p1]?.type ?: 0
+                val itemType = list[position]?.type ?: 0
 
-                // Exactly the item at p1 ends up selected, all others cleared.
+                // Exactly the item at position ends up selected, all others cleared.
                 var index = 0
                 for (item in list) {
-                    item.isSelect = (index == p1)
+                    item.isSelect = (index == position)
                     index++
                 }
 

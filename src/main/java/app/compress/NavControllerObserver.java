@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
 import com.valsanor.photocompression.activity.MainActivity;
-import util.ColorUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each emitted value adds a new listener, so repeated emissions register more than one listener.
@@ -14,8 +14,7 @@ public final class NavControllerObserver implements Observer<NavController> {
 
     @Override
     public final void onChanged(NavController navController) {
-        int i = MainActivity.NONE;
-        ColorUtils.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         DestinationVisibilityListener destinationVisibilityListener = new DestinationVisibilityListener(this.activity);
         // Registering notifies the new listener of the current destination first
         navController.addOnDestinationChangedListener(destinationVisibilityListener);

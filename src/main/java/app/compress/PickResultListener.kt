@@ -18,22 +18,19 @@ internal class PickResultListener(
         activity.selectedMedia = media
         val path = media!![0].availablePath
         activity.selectedPath = path
-        // quality and defaultQuality store width and height. ConvertFileJob uses them as its
-        // resolution bound.
-        activity.quality = media?.get(0)?.getWidth()
-        activity.defaultQuality = media?.get(0)?.getHeight()
+        // ConvertFileJob uses the width and height as its resolution bound.
+        activity.imageWidth = media?.get(0)?.getWidth()
+        activity.imageHeight = media?.get(0)?.getHeight()
 
         // A missing size counts as 0. Bytes become kb, and anything over 1024 kb becomes M. For
         // example, 3,145,728 bytes is 3072 kb, shown as 3M, and DecimalFormat keeps at most two
         // decimals.
-        var sizeNum = (media?.get(0)?.getSize() ?: 0L).toFloat()
+        var sizeNum = (media?.get(0)?.getSize() ?: 0L).toFloat() / 1024f
         val df = DecimalFormat("0.##")
         var unit = "kb"
-        val numF = sizeNum / 1024f
-        sizeNum = numF
 
-        if (numF > 1024) {
-            sizeNum = numF / 1024
+        if (sizeNum > 1024) {
+            sizeNum /= 1024
             unit = "M"
         }
         val mime = media?.get(0)?.mimeType
@@ -43,30 +40,30 @@ internal class PickResultListener(
         if (mime.equals("image/jpeg", false)) {
             activity.outputFormat = "jpg"
             originalText = "原始图片" + activity.outputFormat +
-                    ": " + activity.quality + "X" +
-                    activity.defaultQuality + " " + df.format(sizeNum.toDouble()) +
+                    ": " + activity.imageWidth + "X" +
+                    activity.imageHeight + " " + df.format(sizeNum.toDouble()) +
                     unit + " "
 
         } else if (mime.equals("image/png", false)) {
             activity.outputFormat = "png"
             originalText = "原始图片" + activity.outputFormat +
-                    ": " + activity.quality + "X" +
-                    activity.defaultQuality + " " + df.format(sizeNum.toDouble()) +
+                    ": " + activity.imageWidth + "X" +
+                    activity.imageHeight + " " + df.format(sizeNum.toDouble()) +
                     unit + " "
 
         } else if (mime.equals("image/webp", false)) {
             activity.outputFormat = "webp"
             originalText = "原始图片" + activity.outputFormat +
-                    ": " + activity.quality + "X" +
-                    activity.defaultQuality + " " + df.format(sizeNum.toDouble()) +
+                    ": " + activity.imageWidth + "X" +
+                    activity.imageHeight + " " + df.format(sizeNum.toDouble()) +
                     unit + " "
 
         } else {
             // A mime type that is null or not recognised is labelled png.
             activity.outputFormat = "png"
             originalText = "原始图片" + activity.outputFormat +
-                    ": " + activity.quality + "X" +
-                    activity.defaultQuality + " " + df.format(sizeNum.toDouble()) +
+                    ": " + activity.imageWidth + "X" +
+                    activity.imageHeight + " " + df.format(sizeNum.toDouble()) +
                     unit + " "
 
         }

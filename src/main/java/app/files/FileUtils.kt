@@ -24,10 +24,9 @@ class FileUtils {
                 for( file in dir.listFiles()){
                     // 删除文件夹中的文件
                     if(file.isFile){
-                        val file1 = File(file.absolutePath)
                         // 删除单个文件
-                        flag = if(file1.exists() && file1.isFile){
-                            if(file1.delete()) true else false
+                        flag = if(file.exists() && file.isFile){
+                            file.delete()
                         }else{
                             false
                         }

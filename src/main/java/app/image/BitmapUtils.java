@@ -52,31 +52,31 @@ public final class BitmapUtils {
      * Returns null on failure. The first decode reads only the dimensions, and the second decodes
      * pixels using the chosen sample size.
      */
-    public static Bitmap scaleBitmap(String str, int i, boolean z) {
+    public static Bitmap scaleBitmap(String path, int maxSize, boolean scale) {
         Bitmap bitmap = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(str, options);
-            if (z) {
-                int i2 = options.outHeight;
-                int i3 = options.outWidth;
-                int i4 = 1;
-                if (i2 > i || i3 > i) {
+            BitmapFactory.decodeFile(path, options);
+            if (scale) {
+                int height = options.outHeight;
+                int width = options.outWidth;
+                int sampleSize = 1;
+                if (height > maxSize || width > maxSize) {
                     // The larger ratio wins, e.g. 4000x3000 with a limit of 1000 gives
                     // round(4.0)=4 and round(3.0)=3, so the sample size is 4.
-                    i4 = Math.round(((float) i2) / ((float) i));
-                    int round = Math.round(((float) i3) / ((float) i));
-                    if (i4 < round) {
-                        i4 = round;
+                    sampleSize = Math.round(((float) height) / ((float) maxSize));
+                    int round = Math.round(((float) width) / ((float) maxSize));
+                    if (sampleSize < round) {
+                        sampleSize = round;
                     }
                 }
-                options.inSampleSize = i4;
+                options.inSampleSize = sampleSize;
             } else {
                 options.inSampleSize = 1;
             }
             options.inJustDecodeBounds = false;
-            bitmap = BitmapFactory.decodeFile(str, options);
+            bitmap = BitmapFactory.decodeFile(path, options);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,8 +87,8 @@ public final class BitmapUtils {
      * Returns null on failure. Either way the bitmap stays usable, since every caller still shows
      * or keeps it.
      */
-    public static File saveBitmap(Bitmap bitmap, String str, Bitmap.CompressFormat compressFormat) {
-        File file = new File(str);
+    public static File saveBitmap(Bitmap bitmap, String path, Bitmap.CompressFormat compressFormat) {
+        File file = new File(path);
         try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(compressFormat, 100, bufferedOutputStream);
             bufferedOutputStream.flush();
@@ -102,8 +102,8 @@ public final class BitmapUtils {
     /**
      * Returns null when writing failed.
      */
-    public static File saveStream(ByteArrayOutputStream byteArrayOutputStream, String str) {
-        File file = new File(str);
+    public static File saveStream(ByteArrayOutputStream byteArrayOutputStream, String path) {
+        File file = new File(path);
         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.flush();

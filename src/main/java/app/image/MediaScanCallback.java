@@ -6,7 +6,6 @@ import android.net.Uri;
 import com.compress.easy.imgcompress.bean.FileShowBean;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Records a saved image once the media scanner has finished with it. Name and size come from the
@@ -17,21 +16,18 @@ public final class MediaScanCallback implements MediaScannerConnection.OnScanCom
     public final String format;
     public final File file;
 
-    public MediaScanCallback(String str, File file) {
-        this.format = str;
+    public MediaScanCallback(String format, File file) {
+        this.format = format;
         this.file = file;
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
-        String format = this.format;
-        File file = this.file;
-        Objects.toString(uri);
+    public final void onScanCompleted(String path, Uri uri) {
         FileShowBean fileShowBean = new FileShowBean();
         fileShowBean.setUri(uri);
-        fileShowBean.setFormat(format);
-        fileShowBean.setFileName(file.getName());
-        fileShowBean.setSize(file.length());
+        fileShowBean.setFormat(this.format);
+        fileShowBean.setFileName(this.file.getName());
+        fileShowBean.setSize(this.file.length());
         MediaSaver.savedImages.add(fileShowBean);
     }
 }

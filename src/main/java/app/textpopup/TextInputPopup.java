@@ -55,7 +55,6 @@ public final class TextInputPopup extends PopupWindow implements View.OnClickLis
         this.confirmButton = (ImageView) view.findViewById(R.id.confirm_button);
         this.alphaSeekBar = (SeekBar) view.findViewById(R.id.alpha_seekbar);
         this.inputField = (EditText) view.findViewById(R.id.edit_text);
-        RecyclerView unusedList = (RecyclerView) view.findViewById(2131231380);
         if (textData == null) {
             textData = new TextDataItem();
             // The default position centers the bounds of the sample string "text" on screen. For a

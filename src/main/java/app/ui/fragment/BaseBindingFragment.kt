@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.databinding.SingleLinearBindingBase
+import com.valsanor.photocompression.R
 
 /*
  * 基础 Fragment：将子类布局添加到公共容器布局中
@@ -42,7 +43,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
         // root.
         mBaseContainBinding = DataBindingUtil.inflate(
             inflater,
-            2131427417,
+            R.layout.layout_base_fragment,
             container,
             false
         )

@@ -5,7 +5,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
-import android.database.DataSetObservable
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -119,13 +118,13 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
         format = outputFormat
 
         //设置原图大小
-        val story05 = selectedMedia?.get(0)?.let { it.size / 1024 } ?: 0L
-        var story04 = story05 / 2
+        val sizeKb = selectedMedia?.get(0)?.let { it.size / 1024 } ?: 0L
+        val defaultKb = sizeKb / 2
         // Overwrites the values set above with the first item's size; a null list has already
         // returned at the forEach.
         width = selectedMedia?.get(0)?.width ?: 0
         height = selectedMedia?.get(0)?.height ?: 0
-        binding?.kbInput?.setText(story04.toString())
+        binding?.kbInput?.setText(defaultKb.toString())
 
         // 初始化maxSize
         maxSize = if (width > height) {
@@ -136,8 +135,6 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
         //默认选中jpg
         binding?.originalFormatButton?.isChecked = true
 
-        //默认数据
-        DataSetObservable()
         compressAdapter = ImagePagerAdapter(this)
         findViewById<ViewPager>(R.id.result_pager)!!.adapter = compressAdapter
 
@@ -229,7 +226,6 @@ class CompressActivityBeifen : BaseActivity<ActivityCompressBinding>() {
             // filePath is the first item's path and must be non-null here, or !! throws.
             result.add(Uri.fromFile(File(filePath!!)))
             val outPutPath = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path
-            val compressPath = outPutPath + ""
 
             //显示Dialog
             loadingDialog?.show()

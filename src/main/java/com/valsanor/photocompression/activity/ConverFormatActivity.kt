@@ -49,8 +49,8 @@ class ConverFormatActivity : BaseActivity<RadioGroupBindingBase>() {
         var compressFormat = Bitmap.CompressFormat.JPEG
         var outputFormat = "png"
         var outputPath = ""
-        var quality: Int? = 0
-        var defaultQuality: Int? = 0
+        var imageWidth: Int? = 0
+        var imageHeight: Int? = 0
         /**
          * Created on the thread that constructs the activity, which is the main thread, so
          * anything posted here runs on the UI thread.

@@ -26,9 +26,6 @@ class WelcomeActivity:BaseActivity<ActivityWelcomeBinding>() {
     var prefs: SharedPreferences? = null
     var welcomeActivity: WelcomeActivity? = null
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 
     override fun initView(savedInstanceState: Bundle?) {
         welcomeActivity = this
@@ -50,16 +47,16 @@ class WelcomeActivity:BaseActivity<ActivityWelcomeBinding>() {
                     "如您同意，请点击“同意”接受我们的服务。"
             builder.append(tips)
             //设置部分文字点击事件
-            val ss1: ClickableSpan = UserAgreementSpan(this)
+            val agreementSpan: ClickableSpan = UserAgreementSpan(this)
             // The quoted terms earlier in the text use “ ” rather than 《》. So the first 《 opens
             // 《用户协议》 and the last 《 opens 《隐私政策》.
             var start = tips.indexOf("《")
             // The span length 6 covers the brackets plus four characters, e.g. 《用户协议》. Rewording
             // tips or the titles means re-checking these offsets.
-            builder.setSpan(ss1, start, start + 6, 0)
-            val ss2: ClickableSpan = PrivacyPolicySpan(this)
+            builder.setSpan(agreementSpan, start, start + 6, 0)
+            val privacySpan: ClickableSpan = PrivacyPolicySpan(this)
             start = tips.lastIndexOf("《")
-            builder.setSpan(ss2, start, start + 6, 0)
+            builder.setSpan(privacySpan, start, start + 6, 0)
             // Without LinkMovementMethod the ClickableSpans never receive taps.
             tvPolicy.movementMethod = LinkMovementMethod.getInstance()
             tvPolicy.setText(builder, TextView.BufferType.SPANNABLE)

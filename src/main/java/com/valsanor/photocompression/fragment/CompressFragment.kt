@@ -34,8 +34,7 @@ class CompressFragment: BaseBindingFragment<FragmentCompressBinding>() {
         binding?.recyclerView?.adapter = adapter
 
         //图片路径
-        // 2131820600: string resource used as the picture folder name
-        val picPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/" + resources.getString(2131820600) + "/"
+        val picPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/" + resources.getString(R.string.directory) + "/"
 
         binding?.pathText?.text = "图片路径：$picPath"
         if (PermissionUtils.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
@@ -85,7 +84,7 @@ class CompressFragment: BaseBindingFragment<FragmentCompressBinding>() {
 
         // Only results for this fragment's requestCode are handled.
         if (permissionRequestCode == requestCode) {
-            val picPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/" + resources.getString(2131820600) + "/"
+            val picPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/" + resources.getString(R.string.directory) + "/"
         }
     }
 }
