@@ -29,7 +29,7 @@ class MattingBgLoadAction(
                 // Index 0 opens the picker for a custom background; any other index loads the
                 // bundled asset at that position.
                 if (position == 0) {
-                    openImagePicker(REQUEST_PICK_PHOTO, 1, false)
+                    openImagePicker(REQUEST_PICK_BACKGROUND, 1, false)
                 } else {
                     loadingDialog?.show()
                     val stream = assets.open(this@MattingBgLoadAction.bgTypes[position].path)

@@ -6,6 +6,7 @@ import com.valsanor.photocompression.activity.CompressActivityBeifen
 import com.valsanor.photocompression.activity.ConverFormatActivity
 import com.valsanor.photocompression.fragment.HomeFragment
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs one of three UI callbacks; target and payload must match the casts for kind, or a
@@ -21,7 +22,7 @@ class DispatchRunnable(
 		when (kind) {
 			1 -> target.run {
 				val activity = target as CompressActivityBeifen
-				val outputFile = payload as kotlin.jvm.internal.Ref.ObjectRef<*>
+				val outputFile = payload as Ref.ObjectRef<*>
 				activity.loadingDialog?.dismiss()
 				// A null result leaves files and adapter unchanged; the gallery save still runs.
 				if (outputFile.element != null) {
@@ -33,7 +34,7 @@ class DispatchRunnable(
 			}
 			2 -> target.run {
 				val context = target as ConverFormatActivity
-				val isSaveSuccess = payload as kotlin.jvm.internal.Ref.BooleanRef
+				val isSaveSuccess = payload as Ref.BooleanRef
 				context.loadingDialog?.dismiss()
 				// On failure only the dialog is dismissed, with no message.
 				if (isSaveSuccess.element) {
@@ -42,7 +43,7 @@ class DispatchRunnable(
 			}
 			else -> target.run {
 				val fragment = target as HomeFragment
-				val imagePath = payload as kotlin.jvm.internal.Ref.ObjectRef<*>
+				val imagePath = payload as Ref.ObjectRef<*>
 				// Any kind other than 1 or 2 lands here; saving runs on this thread and the
 				// result goes back through the fragment's handler.
 				val success = app.image.MediaSaver.saveImage(fragment.context, File(imagePath.element as String))

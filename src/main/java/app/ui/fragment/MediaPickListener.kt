@@ -19,8 +19,6 @@ import kotlin.jvm.internal.Ref
 class MediaPickListener(val viewId: Int, val fragment: HomeFragment) :
     OnResultCallbackListener<LocalMedia?> {
     override fun onResult(result: ArrayList<LocalMedia?>?) {
-        val pathList = arrayListOf<LocalMedia?>()
-
         // A null or empty pick does nothing.
         if (result.isNullOrEmpty()) {
 
@@ -59,7 +57,6 @@ class MediaPickListener(val viewId: Int, val fragment: HomeFragment) :
             // new background thread instead of opening an activity.
             isDestView(fragment.binding?.pickImage, viewId) -> {
                 val pathRef = Ref.ObjectRef<String>()
-                pathRef.element = ""
                 pathRef.element = result[0]!!.availablePath
                 Thread(DispatchRunnable(fragment, pathRef, 3)).start()
             }

@@ -74,8 +74,8 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
     val MSG_SAVE = 4
     val MSG_PROGRESS = 5
     val MSG_ERROR = 6
-    val REQUEST_PICK_BACKGROUND = 22
-    val REQUEST_PICK_PHOTO = 33
+    val REQUEST_PICK_PHOTO = 22
+    val REQUEST_PICK_BACKGROUND = 33
 
     override fun initView(savedInstanceState: Bundle?){
         mContext = this
@@ -119,7 +119,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
         // This request code makes onImageSelected store the picked file as imagePath, the photo to
         // be matted. No matting runs on this path.
         binding?.photoView?.setOnClickListener {
-            openImagePicker(REQUEST_PICK_BACKGROUND, 1, false)
+            openImagePicker(REQUEST_PICK_PHOTO, 1, false)
         }
 
 // ==================== 保存按钮 ====================
@@ -155,7 +155,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
 
         binding?.titleBar?.setClickTitleRight2(object : TitleBackBar.RightTwoClickListener {
             override fun onRightTwoClick() {
-                openImagePicker(REQUEST_PICK_BACKGROUND, 1, false)
+                openImagePicker(REQUEST_PICK_PHOTO, 1, false)
             }
         })
 
@@ -174,7 +174,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
     /**
      * 打开图片选择器
      */
-    fun openImagePicker(REQUEST_PICK_EXTERIOR_PHOTO: Int, maxSelectNum: Int, stripMsg: Boolean) {
+    fun openImagePicker(requestCode: Int, maxSelectNum: Int, stripMsg: Boolean) {
         // 检查存储权限
         if (PermissionUtils.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
@@ -186,7 +186,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         // A null or empty result, or a cancel, leaves the current state unchanged.
                         result?.takeIf { it.isNotEmpty() }?.let {
-                            self?.onImageSelected(REQUEST_PICK_EXTERIOR_PHOTO, it)
+                            self?.onImageSelected(requestCode, it)
                         }
                     }
                     override fun onCancel() {}
@@ -205,7 +205,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
      */
     fun onImageSelected(type: Int, result: ArrayList<LocalMedia>?) {
         val path: String = result!![0].availablePath
-        if(type == REQUEST_PICK_PHOTO){
+        if(type == REQUEST_PICK_BACKGROUND){
             loadingDialog?.show()
             val src: Bitmap? = BitmapFactory.decodeFile(imagePath)
             val bgPicture = BitmapFactory.decodeFile(path)
@@ -216,7 +216,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
             } else {
                 mainHandler?.sendEmptyMessage(TYPE_SOLID)
             }
-        }else if (type == REQUEST_PICK_BACKGROUND){
+        }else if (type == REQUEST_PICK_PHOTO){
             binding?.placeholderImage?.visibility = View.GONE
             imagePath = path
             binding?.photoView?.let { Glide.with(mContext).load(path).into(it) }

@@ -153,10 +153,10 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                 ) {
-                    val StringxSb = binding?.captionText?.text?.toString()
+                    val captionText = binding?.captionText?.text?.toString()
                     // The two size inputs are checked only when captionText's text contains this
                     // marker. Otherwise compression runs without reading them.
-                    if (StringxSb != null && StringxSb.contains("设置比例", false)) {
+                    if (captionText != null && captionText.contains("设置比例", false)) {
                         if (ValueOf.toInt(binding?.manualEditTwo?.text) <= 0) {
                             Toast.makeText(context, "设置kb必须大于0", Toast.LENGTH_SHORT).show()
                             return@setOnClickListener

@@ -51,26 +51,26 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
      * Once binding is null, each binding?.x?.id is null, so a real view id matches no branch.
      */
     override fun onClick(v: View?) {
-        var it: Intent = Intent()
+        var intent: Intent = Intent()
         //原图压缩
         if (v?.id == binding?.compress?.id) {
-            it = Intent(context, CompressActivity::class.java)
-            startActivity(it)
+            intent = Intent(context, CompressActivity::class.java)
+            startActivity(intent)
         }
         //鲁班压缩
         else if (v?.id == binding?.lubanCompress?.id) {
-            it = Intent(context, LubanCompressActivity::class.java)
-            startActivity(it)
+            intent = Intent(context, LubanCompressActivity::class.java)
+            startActivity(intent)
         }
         //压缩比例
         else if (v?.id == binding?.ratioCompress?.id) {
-            it = Intent(context, RatioCompressActivity::class.java)
-            startActivity(it)
+            intent = Intent(context, RatioCompressActivity::class.java)
+            startActivity(intent)
         }
         //格式转换
         else if (v?.id == binding?.convertFormat?.id) {
-            it = Intent(context, ConverFormatActivity::class.java)
-            startActivity(it)
+            intent = Intent(context, ConverFormatActivity::class.java)
+            startActivity(intent)
         }
         //选择图片
         else if (v?.id == binding?.pickImage?.id) {
@@ -102,22 +102,22 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
         }
         //图片转PDF
         else if (v?.id == binding?.imageToPdf?.id) {
-            val intent = Intent(context, ImageToPdfActivity::class.java)
+            intent = Intent(context, ImageToPdfActivity::class.java)
             startActivity(intent)
         }
         //设置
         else if (v?.id == binding?.setting?.id) {
-            it = Intent(context, SettingActivity::class.java)
-            startActivity(it)
+            intent = Intent(context, SettingActivity::class.java)
+            startActivity(intent)
         }
         //证件排版
         else if (v?.id == binding?.card?.id) {
-            val intent = Intent(context, CardActivity::class.java)
+            intent = Intent(context, CardActivity::class.java)
             startActivity(intent)
         }
         //抠图
         else if (v?.id == binding?.matting?.id) {
-            val intent = Intent(context, MattingImageActivity::class.java)
+            intent = Intent(context, MattingImageActivity::class.java)
             startActivity(intent)
         }
 

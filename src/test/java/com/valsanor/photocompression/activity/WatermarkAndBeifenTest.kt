@@ -167,6 +167,8 @@ class WatermarkAndBeifenTest {
         activity.binding!!.kbInput.setText("0")
         activity.binding!!.compressButton.performClick()
         assertTrue(ShadowToast.showedToast("设置kb必须大于0"))
+        // the run goes on without a limit; it ends here, so that it posts into no later test
+        await { activity.compressAdapter.count == 1 }
 
         shadowOf(Picks.app).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         activity.binding!!.compressButton.performClick()
