@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
-import app.files2.FileEventListener
+import app.files.FileEventListener
 import com.luck.picture.lib.utils.DateUtils
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -1,6 +1,6 @@
 package app.compress
 
-import app.files2.FileEventListener
+import app.files.FileEventListener
 import com.valsanor.photocompression.activity.CompressActivityBeifen
 import java.io.File
 

@@ -1,7 +1,7 @@
 package app.compress
 
 import android.util.Log
-import app.files2.FileEventListener
+import app.files.FileEventListener
 import com.valsanor.photocompression.activity.CompressActivity
 import java.io.File
 

@@ -9,13 +9,13 @@ import com.valsanor.photocompression.activity.CardActivity
  */
 class PictureResultListener(
     private val activity: CardActivity,
-    private val position: Int
+    private val requestCode: Int
 ) : OnResultCallbackListener<LocalMedia> {
 
     override fun onResult(list: ArrayList<LocalMedia>?) {
         // Null or empty results are dropped, so handleResult always gets at least one item.
         if (!list.isNullOrEmpty()) {
-            activity.self?.handleResult(position, list)
+            activity.handleResult(requestCode, list)
         }
     }
 

@@ -50,7 +50,6 @@ import java.io.File
  */
 class CardActivity : BaseActivity<CardBinding>() {
     var loadingDialog: Dialog? = null
-    var self: CardActivity? = null
     var imageHeight = 0
     var bitmap: Bitmap? = null
 
@@ -111,7 +110,6 @@ class CardActivity : BaseActivity<CardBinding>() {
 
         loadingDialog = DialogUtils.createLoadingDialog(contextActivity, "正在抠图中。。")
 
-        self = this
         // 设置标题
         binding?.titleBar?.setTitleText("证件照")
         binding?.titleBar?.hideRightText2()

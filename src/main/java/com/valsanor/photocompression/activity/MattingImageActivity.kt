@@ -60,7 +60,6 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
     // 后台线程Handler
     var workHandler: Handler? = null
     var loadingDialog: Dialog? = null
-    var self: MattingImageActivity? = null
 
     val modelOptions = ModelConfig()
     val mattingEngine = Matter()
@@ -85,7 +84,6 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
         }
         bgDetails = ColorUtils.getBgDetails(TYPE_SCENE)
         loadingDialog = DialogUtils.createLoadingDialog(mContext, "正在抠图中。。")
-        self = this
         binding?.titleBar?.hideRightText2()
         binding?.titleBar?.setTitleText("抠图换背景")
 
@@ -186,7 +184,7 @@ class MattingImageActivity : BaseActivity<MattingBinding>() {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         // A null or empty result, or a cancel, leaves the current state unchanged.
                         result?.takeIf { it.isNotEmpty() }?.let {
-                            self?.onImageSelected(requestCode, it)
+                            onImageSelected(requestCode, it)
                         }
                     }
                     override fun onCancel() {}

@@ -1,4 +1,4 @@
-package app.compress2
+package app.compress
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
