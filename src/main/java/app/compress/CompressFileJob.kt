@@ -28,19 +28,18 @@ internal class CompressFileJob(
         val source = File(activity.filePath!!)
 
         exported.element = Compressor.compress(activity.context, source) {
-            val params = this
-            params.resolution(
+            resolution(
                 (activity.width * activity.ratio).toInt(),
                 (activity.height * activity.ratio).toInt()
             )
-            params.format(Bitmap.CompressFormat.PNG)
+            format(Bitmap.CompressFormat.PNG)
             val directory =
                 activity.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             val out =
                 directory?.path + File.separator + DateUtils.getCreateFileName() + pathRef.element
-            params.destination(File(out))
+            destination(File(out))
             // the target is in kb, the constraint counts bytes
-            params.size(activity.targetKb * 1024L)
+            size(activity.targetKb * 1024L)
         }
 
         exported.element?.absolutePath

@@ -97,8 +97,8 @@ class CompressResultListener( private val activity: LubanCompressActivity
                 activity.resultPath = baseFilePath
             }
 
-            // If format is none of the three and differs from outputFormat, activity.resultPath keeps
-            // its earlier value.
+            // If format is none of the three and differs from outputFormat, activity.resultPath
+            // keeps its earlier value.
             activity.outputFile = File(activity.resultPath!!)
 
             activity.compressedFiles?.add(File(activity.resultPath!!))
@@ -140,7 +140,8 @@ class CompressResultListener( private val activity: LubanCompressActivity
                 .append(unit).toString()+" "
             activity.showCompressed()
             activity.binding?.iconImageEdit?.visibility = View.VISIBLE
-            // The gallery save happens on LubanSaveToGalleryThread so it does not block this callback.
+            // The gallery save happens on LubanSaveToGalleryThread so it does not block this
+            // callback.
             activity.showCompressed = false
             LubanSaveToGalleryThread(activity).start()
         }

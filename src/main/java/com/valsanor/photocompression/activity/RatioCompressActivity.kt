@@ -19,7 +19,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.luck.picture.lib.utils.SandboxTransformUtils
+import app.compress.SandboxCopyEngine
 import com.luck.picture.lib.utils.ValueOf
 import com.valsanor.photocompression.R
 import app.databinding.EditSettingsBindingBase
@@ -242,9 +242,7 @@ class RatioCompressActivity : BaseActivity<EditSettingsBindingBase>() {
                 .isDisplayCamera(false)
                 .setImageEngine(GlideImageEngine.InstanceHolder.instance)
                 .setMaxSelectNum(1)
-                .setSandboxFileEngine { context, srcPath, mineType, call ->
-                    call.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType))
-                }
+                .setSandboxFileEngine(SandboxCopyEngine())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         selectedMedia = result
